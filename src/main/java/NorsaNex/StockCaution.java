@@ -36,9 +36,6 @@ public class StockCaution extends JFrame {
 
     public StockCaution() {
         initComponents();
-        // Runs after initComponents because it writes into the radio buttons and text field built
-        // there.
-        checkCuation();
         AdvancedNumberTextField21 numberField = new AdvancedNumberTextField21(
                 jTextField1,
                 2,
@@ -48,6 +45,8 @@ public class StockCaution extends JFrame {
         );
 
         numberField.setNumber(0.00); // Initialize with 0.00
+        // Runs after the number field is set up, so the stored count is not reset to 0.00.
+        checkCuation();
     }
 
     public void sumValueCash() {
@@ -363,7 +362,13 @@ public class StockCaution extends JFrame {
         EventQueue.invokeLater(new Runnable() {
             // The form is created and shown on the Swing event thread.
             public void run() {
-                new StockCaution().setVisible(true);
+                StockCaution caution = new StockCaution();
+                caution.setCuationListener(() -> {
+                    StockDetialCuation detail = new StockDetialCuation();
+                    detail.selectStockLimit(caution.countStock());
+                    detail.setVisible(true);
+                });
+                caution.setVisible(true);
             }
         });
     }

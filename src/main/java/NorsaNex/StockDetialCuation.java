@@ -182,7 +182,9 @@ public class StockDetialCuation extends JFrame {
         /* Create and display the form */
         EventQueue.invokeLater(new Runnable() {
             public void run() {
-                new StockDetialCuation().setVisible(true);
+                StockDetialCuation detail = new StockDetialCuation();
+                detail.selectStockLimit(new StockCaution().countStock());
+                detail.setVisible(true);
             }
         });
     }

@@ -1,0 +1,7 @@
+package NorsaNex;
+
+import javax.swing.JFrame;
+
+public class EditPWDUserTbl extends JFrame {
+    String bid;
+}

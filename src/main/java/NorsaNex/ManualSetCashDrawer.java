@@ -1,0 +1,5 @@
+package NorsaNex;
+
+public class ManualSetCashDrawer {
+    public void openManualSetPortCom1() { }
+}

@@ -1,0 +1,6 @@
+package NorsaNex;
+
+import javax.swing.JFrame;
+
+public class NameCodeCredit extends JFrame {
+}

@@ -1,0 +1,7 @@
+package NorsaNex;
+
+@FunctionalInterface
+public interface NumberChangeListener {
+
+    void onValueChanged(Double value);
+}

@@ -1,0 +1,5 @@
+package NorsaNex;
+
+public class ReportPrint {
+    public void getNoShowPagePrintAndShowRandom(String jasperFile, String randcode) { }
+}
