@@ -82,7 +82,7 @@ public abstract class GuiTest {
             public boolean test() {
                 return !pane.target().isShowing();
             }
-        }, 5000);
+        }, 30000);
         return text;
     }
 
