@@ -40,6 +40,7 @@ public class EditCodeCredit extends JFrame {
         // pressing Enter or the confirm button.
         new SearchData().eventEnter(jTable4, jScrollPane4, 
             code ->selectCodeCredit(code));
+        jScrollPane4.setVisible(false); // the suggestion list starts hidden
     }
 
     /**
@@ -97,6 +98,8 @@ public class EditCodeCredit extends JFrame {
             jTextField1.setText("");
         }
 
+        // The suggestion list is hidden whichever branch was taken, so it no longer covers the fields.
+        jScrollPane4.setVisible(false);
     }
     
     private void initComponents() {

@@ -58,6 +58,7 @@ public class PayCredit extends javax.swing.JFrame {
         // jLabel1 and jLabel9 are given zero height below, so they are not visible. Their text is
         // still what insertToMSQL stores as the two date columns.
         jXDatePicker1.setFormats("dd/M/yyyy");
+        jXDatePicker1.setDate(new java.util.Date()); // the picker starts empty; the dates below need today
         cdt.showDate(jXDatePicker1, jLabel1);
         cdt.showDateTH(jXDatePicker1, jLabel9);
 
@@ -75,6 +76,7 @@ public class PayCredit extends javax.swing.JFrame {
         new SearchData().eventEnter(jTable4, jScrollPane4, jtable -> {
             selectCodeCredit(jtable);
         });
+        jScrollPane4.setVisible(false); // the suggestion list starts hidden
         // The callback keeps the remaining-balance field in step with the amount as it is edited.
         new AdvancedNumberTextField21(jTextField3, 2, false, true, (t) -> {
             pay(jTextField3, jTextField4);

@@ -61,6 +61,8 @@ public class SearchData {
 
     /** Enter or a double click on a row hands its code (column 0) on and hides the list. */
     public void eventEnter(JTable table, JScrollPane pane, Consumer<String> onChoose) {
+        // The list is read-only: an editable cell would take the double click for its editor.
+        table.setDefaultEditor(Object.class, null);
         Runnable choose = () -> {
             int row = table.getSelectedRow();
             if (row >= 0) {
