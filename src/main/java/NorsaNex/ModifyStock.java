@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.text.DecimalFormat;
+import java.util.Date;
 
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
@@ -63,6 +64,7 @@ public class ModifyStock extends JFrame {
         f.eventAlowNum(jTextField5);
         // The day is padded to two digits and the month is not.
         jXDatePicker1.setFormats(new String[]{"dd/M/yyyy"});
+        jXDatePicker1.setDate(new Date()); // the picker starts empty; the dates below need today
         cdt.showDate(jXDatePicker1, jLabel14);
         cdt.showDateTH(jXDatePicker1, jLabel15);
         new ClassSearchForComboBox().searchingCode(jComboBox1, "code", "code", "name");
@@ -113,6 +115,7 @@ public class ModifyStock extends JFrame {
     }
     //================ getstock
     private void getStock(String getCode) {
+        jScrollPane4.setVisible(false); // the suggestion list would cover the loaded product
         // Stock is looked up before the code is validated. The existence check runs first, so an
         // empty code only reaches the empty-input message if the database lookup accepts it.
         double stock = new ClassAboutTotalGoods().stockGoods(getCode);
@@ -165,6 +168,9 @@ public class ModifyStock extends JFrame {
         jTextField5.setText("0");
         jTextField5.setEnabled(false);
         jTextField6.setEnabled(false);
+        jTextField6.setText("");
+        jTextField7.setEnabled(false);
+        jTextField7.setText("");
         jTextField3.setText("0");
         jLabel11.setText("");
         jLabel8.setText("");
@@ -523,13 +529,13 @@ public class ModifyStock extends JFrame {
             }
         });
         jPanel1.add(jTextField5);
-        jTextField5.setBounds(196, 267, 220, 0);
+        jTextField5.setBounds(196, 267, 220, 38);
 
         jLabel13.setFont(new Font("Tahoma", 1, 24)); // NOI18N
         jLabel13.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel13.setText("บวกยอดจำนวน");
         jPanel1.add(jLabel13);
-        jLabel13.setBounds(20, 265, 166, 0);
+        jLabel13.setBounds(20, 265, 166, 38);
 
         jXDatePicker1.setEditable(false);
         jPanel1.add(jXDatePicker1);
@@ -594,7 +600,7 @@ public class ModifyStock extends JFrame {
             }
         });
         jPanel1.add(jTextField7);
-        jTextField7.setBounds(548, 268, 376, 0);
+        jTextField7.setBounds(548, 268, 376, 38);
 
         jLabel19.setFont(new Font("Tahoma", 1, 24)); // NOI18N
         jLabel19.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -610,7 +616,7 @@ public class ModifyStock extends JFrame {
             }
         });
         jPanel1.add(jButton4);
-        jButton4.setBounds(930, 264, 90, 0);
+        jButton4.setBounds(930, 264, 90, 38);
 
         jButton5.setFont(new Font("Tahoma", 1, 14)); // NOI18N
         jButton5.setText("เคลียร์");
@@ -626,7 +632,7 @@ public class ModifyStock extends JFrame {
         jLabel20.setHorizontalAlignment(SwingConstants.RIGHT);
         jLabel20.setText("รายละเอียด");
         jPanel1.add(jLabel20);
-        jLabel20.setBounds(420, 266, 124, 0);
+        jLabel20.setBounds(420, 266, 124, 38);
 
         jComboBox2.setFont(new Font("Tahoma", 1, 18)); // NOI18N
         jComboBox2.setEnabled(false);
@@ -798,6 +804,7 @@ public class ModifyStock extends JFrame {
 
     private void formWindowOpened(WindowEvent evt) {//GEN-FIRST:event_formWindowOpened
         jTextField4.requestFocusInWindow();
+        jScrollPane4.setVisible(false);
     }//GEN-LAST:event_formWindowOpened
 
     private void jTextField6KeyReleased(KeyEvent evt) {//GEN-FIRST:event_jTextField6KeyReleased

@@ -4,6 +4,9 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
+/**
+ * Lot choice for the stock windows: a plain class, no window.
+ */
 public class SaleOrderCash {
 
     /** Splits the selected "lot:expiry" item into the lot field and the expiry label. */
