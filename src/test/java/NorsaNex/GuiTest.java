@@ -9,6 +9,7 @@ import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 
 import org.assertj.swing.core.BasicRobot;
+import org.assertj.swing.exception.WaitTimedOutError;
 import org.assertj.swing.timing.Condition;
 import org.assertj.swing.timing.Pause;
 import org.assertj.swing.core.Robot;
@@ -76,13 +77,22 @@ public abstract class GuiTest {
     protected String ok() {
         JOptionPaneFixture pane = dialog();
         String text = String.valueOf(pane.target().getMessage());
-        pane.okButton().click();
-        Pause.pause(new Condition("message dialog closed") {
-            @Override
-            public boolean test() {
-                return !pane.target().isShowing();
+        // On a loaded machine a click can land before the dialog takes input: click again then.
+        for (int attempt = 1; pane.target().isShowing(); attempt++) {
+            pane.okButton().click();
+            try {
+                Pause.pause(new Condition("message dialog closed") {
+                    @Override
+                    public boolean test() {
+                        return !pane.target().isShowing();
+                    }
+                }, 10000);
+            } catch (WaitTimedOutError e) {
+                if (attempt == 3) {
+                    throw e;
+                }
             }
-        }, 30000);
+        }
         return text;
     }
 
