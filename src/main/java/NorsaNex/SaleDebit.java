@@ -174,6 +174,7 @@ public class SaleDebit extends JFrame {
         f.eventAlowNum(jTextField3);
         f.eventAlowNum(jTextField4);
         f.eventAlowNum(jTextField9);     // ส่วนลด
+        jXDatePicker1.setDate(new java.util.Date()); // the picker starts empty; the dates below need today
         cdt.showDate(jXDatePicker1, jLabel10);
         cdt.showDateTH(jXDatePicker1, jLabel11);
         // Minimizing is undone at once: an iconified state is switched back to NORMAL, so the
