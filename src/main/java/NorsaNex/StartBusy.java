@@ -14,6 +14,8 @@ public class StartBusy {
     public void busyStart(JXBusyLabel busy, JLabel text) {
         SwingUtilities.invokeLater(() -> {
             busy.setVisible(true);
+            // PayMoney disables the label when it opens, and a disabled label does not draw its spinner.
+            busy.setEnabled(true);
             busy.setBusy(true);
             text.setText("กำลังพิมพ์...");
         });
@@ -22,6 +24,7 @@ public class StartBusy {
     public void busyStop(JXBusyLabel busy, JLabel text) {
         SwingUtilities.invokeLater(() -> {
             busy.setBusy(false);
+            busy.setEnabled(false);
             text.setText("");
         });
     }
