@@ -71,8 +71,8 @@ public class SaleCash extends JFrame {
 		setExtendedState(6);
 		setVisible(true);
 
-		jTable1.setAutoCreateRowSorter(true);
 		jXDatePicker1.setFormats(new String[] { "dd/M/yyyy" });
+		jXDatePicker1.setDate(new java.util.Date()); // the picker starts empty; the dates below need today
 
 		model1 = (DefaultTableModel) jTable1.getModel();
 		model2 = (DefaultTableModel) jTable2.getModel();
@@ -206,7 +206,8 @@ public class SaleCash extends JFrame {
 					}
 				});
 		// The bill discount field recalculates the net total through discountAll instead of
-		// changing a row.
+		// changing a row. discountAll is static, so a new window first drops the last window's.
+		discountAll = 0;
 		numberField = new AdvancedNumberTextField21(jTextField9, 2, false,
 				true, value -> {
 					if (!isSaving) {
@@ -341,6 +342,7 @@ public class SaleCash extends JFrame {
 						if (detailWindow == null) {
 							toCode = sc[0]; // ตั้งค่า code ก่อน
 							detailWindow = new ShowDetailGoods();
+							detailWindow.reciveFromSaleCash(SaleCash.this);
 							detailWindow.setVisible(true);
 						}
 					}
@@ -645,8 +647,9 @@ public class SaleCash extends JFrame {
 			jButton1.setEnabled(true);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally { // also after a refusal, or the number fields stay blocked
+			isSaving = false;
 		}
-		isSaving = false;
 	}
 
 	private int findProductRow(String code) {
