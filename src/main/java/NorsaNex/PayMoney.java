@@ -558,7 +558,9 @@ public class PayMoney extends JFrame {
     private void formWindowOpened(WindowEvent evt) {
         AdvancedNumberTextField21 numberField = new AdvancedNumberTextField21(jTextField3, 2, false, true,
                 value -> sumValueCash());
-        numberField.setNumber(00.00);
+        // Starts from the payment already in the field: zero for a new sale, the stored one for a
+        // sale reopened from SelectEditSale.
+        numberField.setNumber(cs.parseDoubleSafe(jTextField3));
          setupShortcut();
          jXBusyLabel1.setEnabled(false);
         

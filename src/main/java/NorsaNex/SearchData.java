@@ -28,6 +28,9 @@ public class SearchData {
     /** tbl is a fixed table name from the caller; the text is bound as a parameter. */
     public void searchData(String text, JTable table, String tbl, JScrollPane pane) {
         DefaultTableModel model = (DefaultTableModel) table.getModel();
+        // The field searches again on every key release, the arrow key into the list too: the
+        // chosen row stays chosen.
+        int selected = table.getSelectedRow();
         model.setRowCount(0);
         String sql = "SELECT code, name FROM " + tbl + " WHERE code LIKE ? OR name LIKE ? ORDER BY code";
         try (Connection con = new MySQLConnect().connDB(); PreparedStatement ps = con.prepareStatement(sql)) {
@@ -40,6 +43,9 @@ public class SearchData {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+        }
+        if (selected >= 0 && selected < model.getRowCount()) {
+            table.setRowSelectionInterval(selected, selected);
         }
         pane.setVisible(model.getRowCount() > 0);
         pane.getParent().revalidate();

@@ -4,9 +4,11 @@ import static org.assertj.swing.finder.JOptionPaneFinder.findOptionPane;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import org.assertj.swing.core.BasicRobot;
 import org.assertj.swing.exception.WaitTimedOutError;
@@ -16,6 +18,7 @@ import org.assertj.swing.core.Robot;
 import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JButtonFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -47,7 +50,7 @@ public abstract class GuiTest {
     protected FrameFixture frame(Class<? extends Frame> type) {
         FrameFixture fixture = WindowFinder.findFrame(type).withTimeout(10, TimeUnit.SECONDS).using(robot);
         named(fixture.target());
-        return fixture;
+        return ready(fixture);
     }
 
     /** Names each component held in a field of owner after that field. */
@@ -77,23 +80,52 @@ public abstract class GuiTest {
     protected String ok() {
         JOptionPaneFixture pane = dialog();
         String text = String.valueOf(pane.target().getMessage());
-        // On a loaded machine a click can land before the dialog takes input: click again then.
+        answer(pane, JOptionPaneFixture::okButton);
+        return text;
+    }
+
+    /**
+     * The window once it has the focus: on a loaded machine a click sent before that is lost.
+     */
+    protected static FrameFixture ready(FrameFixture w) {
+        try {
+            Pause.pause(new Condition("window focused") {
+                @Override
+                public boolean test() {
+                    return w.target().isFocused();
+                }
+            }, 10000);
+        } catch (WaitTimedOutError e) {
+            // a window that never gets the focus is driven all the same
+        }
+        return w;
+    }
+
+    /**
+     * Answers a dialog with the button given. Without a window manager a dialog can be drawn
+     * elsewhere than where Swing places it, so a click may miss: then the button is pressed with
+     * the space key. Waiting for the dialog to close also keeps the next dialog() from finding it.
+     */
+    protected static void answer(JOptionPaneFixture pane, Function<JOptionPaneFixture, JButtonFixture> button) {
         for (int attempt = 1; pane.target().isShowing(); attempt++) {
-            pane.okButton().click();
+            if (attempt == 1) {
+                button.apply(pane).click();
+            } else {
+                button.apply(pane).focus().pressAndReleaseKeys(KeyEvent.VK_SPACE);
+            }
             try {
-                Pause.pause(new Condition("message dialog closed") {
+                Pause.pause(new Condition("dialog closed") {
                     @Override
                     public boolean test() {
                         return !pane.target().isShowing();
                     }
-                }, 10000);
+                }, 5000);
             } catch (WaitTimedOutError e) {
                 if (attempt == 3) {
                     throw e;
                 }
             }
         }
-        return text;
     }
 
     /** A component of the window, read from the field the window's code names. */

@@ -16,6 +16,8 @@ import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.fixture.FrameFixture;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import org.assertj.swing.timing.Condition;
+import org.assertj.swing.timing.Pause;
 import org.junit.jupiter.api.Test;
 
 class ShowDetailGoodsTest extends GuiTest {
@@ -77,7 +79,12 @@ class ShowDetailGoodsTest extends GuiTest {
         requireGoods(hover(sale, list, "H6B2.jpg"), "Rice", "bag", "1,250.00", "4.00");
         assertThat(detailsShowing()).isEqualTo(1);
         robot.moveMouse(sale.textBox("jTextField5").target());
-        assertThat(detailsShowing()).isZero();
+        Pause.pause(new Condition("details closed") {
+            @Override
+            public boolean test() {
+                return detailsShowing() == 0;
+            }
+        }, 10000);
         GuiActionRunner.execute(() -> sale.target().dispose());
     }
 

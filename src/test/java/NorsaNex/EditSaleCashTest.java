@@ -1,0 +1,113 @@
+package NorsaNex;
+
+import static NorsaNex.SelectEditSaleTest.bills;
+import static NorsaNex.SelectEditSaleTest.stock;
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.swing.data.TableCell.row;
+
+import java.awt.event.KeyEvent;
+import java.time.LocalDate;
+
+import org.assertj.swing.edt.GuiActionRunner;
+import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JOptionPaneFixture;
+import org.jdesktop.swingx.JXDatePicker;
+import org.junit.jupiter.api.Test;
+
+class EditSaleCashTest extends GuiTest {
+
+    /** A day before today, so that the list must come back on the bill's day, not on today. */
+    private static final LocalDate DAY = LocalDate.now().minusDays(2);
+
+    /** From SaleCash's "edit sale" button, the day of the bills picked and CASH1 opened. */
+    private FrameFixture openCashBill() throws Exception {
+        bills(DAY);
+        SaleCash.main(new String[0]);
+        (frame(SaleCash.class)).button("jButton5").click();
+        FrameFixture list = (frame(SelectEditSale.class));
+        list.table("jTable1").requireRowCount(0);
+        // The day is picked as the picker's calendar commits it.
+        GuiActionRunner.execute(() -> {
+            JXDatePicker p = field(list.target(), "jXDatePicker1");
+            p.getMonthView().setSelectionDate(java.sql.Date.valueOf(DAY));
+            p.getMonthView().commitSelection();
+        });
+        list.table("jTable1").selectRows(0);
+        list.button("jButton1").click();
+        return (frame(EditSaleCash.class));
+    }
+
+    private static String sale(String column, String code) throws Exception {
+        return TestDb.value("SELECT " + column + " FROM sale WHERE randcode='CASH1' AND code=?", code);
+    }
+
+    @Test
+    void editedCashBillIsRewrittenWithItsStockAndPaidWithTheNewTotal() throws Exception {
+        FrameFixture w = openCashBill();
+        w.table("jTable1").requireRowCount(2);
+        w.textBox("jTextField11").requireText("140.00");
+        // A01 from 2 to 3, A03 added (it goes on top), A02 deleted.
+        w.table("jTable1").selectRows(0);
+        w.textBox("jTextField2").deleteText().enterText("3");
+        w.textBox("jTextField5").enterText("A03").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+        w.table("jTable1").requireCellValue(row(1).column(1), "A02");
+        w.table("jTable1").selectRows(1);
+        w.button("jButton3").click();
+        answer(dialog(), JOptionPaneFixture::yesButton);
+        w.textBox("jTextField11").requireText("75.00");
+        w.button("jButton4").click();
+        answer(dialog(), JOptionPaneFixture::yesButton);
+
+        FrameFixture pay = (frame(PayMoney.class));
+        pay.textBox("jTextField1").requireText("75.00");
+        assertThat(TestDb.value("SELECT COUNT(*) FROM sale WHERE randcode='CASH1'")).isEqualTo("2");
+        assertThat(sale("count", "A01")).isEqualTo("3");
+        assertThat(sale("lotnumber", "A01")).isEqualTo("L1");
+        assertThat(sale("count", "A03")).isEqualTo("1");
+        assertThat(sale("dateeng", "A03")).isEqualTo(DAY.toString());
+        assertThat(sale("dateth", "A03")).isEqualTo(SelectEditSaleTest.thai(DAY));
+        assertThat(sale("total", "A03")).isEqualTo("75");
+        // Old lines given back, new ones taken: A01 10+2-3, A02 5+2, A03 8-1; lot L1 6+2-3.
+        assertThat(stock("A01")).isEqualTo("9");
+        assertThat(stock("A02")).isEqualTo("7");
+        assertThat(stock("A03")).isEqualTo("7");
+        assertThat(TestDb.value("SELECT total FROM lotnumber WHERE lotnumber='L1'")).isEqualTo("5");
+        // The payment's exit brings the list back on the bill's day.
+        pay.button("jButton1").click();
+        frame(SelectEditSale.class).table("jTable1").requireRowCount(2);
+    }
+
+    @Test
+    void savingWithoutPayingReturnsToTheListOfTheBillsDay() throws Exception {
+        FrameFixture w = openCashBill();
+        w.table("jTable1").selectRows(1);
+        w.textBox("jTextField2").deleteText().enterText("1");
+        w.button("jButton4").click();
+        answer(dialog(), JOptionPaneFixture::noButton);
+
+        // The rewritten bill now comes last.
+        FrameFixture back = frame(SelectEditSale.class);
+        back.table("jTable1").requireContents(new String[][]{
+            {"DEBT1", SelectEditSaleTest.CREDIT, "D01 Somchai", "60.00"},
+            {"CASH1", SelectEditSaleTest.CASH, "Ann", "90.00"}});
+        assertThat(TestDb.value("SELECT dateeng FROM sale WHERE randcode='CASH1' AND code='A02'")).isEqualTo(DAY.toString());
+    }
+
+    @Test
+    void leavingWithUnsavedChangesAsksFirst() throws Exception {
+        FrameFixture w = openCashBill();
+        w.table("jTable1").selectRows(0);
+        w.textBox("jTextField2").deleteText().enterText("1");
+        // Cancel stays in the editor.
+        w.button("jButton1").click();
+        answer(dialog(), JOptionPaneFixture::cancelButton);
+        w.requireVisible();
+        // No leaves for the list without saving.
+        w.button("jButton1").click();
+        answer(dialog(), JOptionPaneFixture::noButton);
+        frame(SelectEditSale.class).requireVisible();
+        w.requireNotVisible();
+        assertThat(sale("count", "A01")).isEqualTo("2");
+        assertThat(stock("A01")).isEqualTo("10");
+    }
+}
