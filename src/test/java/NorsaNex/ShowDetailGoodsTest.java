@@ -8,11 +8,15 @@ import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 import javax.swing.JTable;
 
+import org.assertj.swing.core.GenericTypeMatcher;
 import org.assertj.swing.edt.GuiActionRunner;
+import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.FrameFixture;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -58,8 +62,17 @@ class ShowDetailGoodsTest extends GuiTest {
             }
             throw new AssertionError(file + " is not in the picture list");
         });
+        List<Frame> before = GuiActionRunner.execute(() -> Arrays.asList(Frame.getFrames()));
         robot.moveMouse(pictures, new Point(cell.x + cell.width / 2, cell.y + cell.height / 2));
-        return frame(ShowDetailGoods.class);
+        // The window of the picture hovered before may still show for a moment: wait for a new one.
+        FrameFixture detail = WindowFinder.findFrame(new GenericTypeMatcher<ShowDetailGoods>(ShowDetailGoods.class, true) {
+            @Override
+            protected boolean isMatching(ShowDetailGoods f) {
+                return !before.contains(f);
+            }
+        }).withTimeout(10, TimeUnit.SECONDS).using(robot);
+        named(detail.target());
+        return detail;
     }
 
     private static long detailsShowing() {
