@@ -6,6 +6,7 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -46,7 +47,7 @@ class CustomDisplayTest extends GuiTest {
         assertThat(text(display, "jLabel5")).isEqualTo("190.00");
 
         w.button("jButton3").click();
-        dialog().yesButton().click();
+        answer(dialog(), JOptionPaneFixture::yesButton);
         w.table("jTable1").requireRowCount(1);
         assertThat(lines.getRowCount()).isEqualTo(1);
         assertThat(line(lines, 0)).isEqualTo("1|Soap|25.00|2|0.00|50.00");
@@ -66,7 +67,7 @@ class CustomDisplayTest extends GuiTest {
                 .isEqualTo("150.00 0.00 0.00");
 
         w.button("jButton2").click();
-        dialog().yesButton().click();
+        answer(dialog(), JOptionPaneFixture::yesButton);
         w.table("jTable1").requireRowCount(0);
         assertThat(lines.getRowCount()).isEqualTo(0);
         assertThat(text(display, "jLabel5")).isEqualTo("0.00");
