@@ -383,14 +383,19 @@ public class SaleCash extends JFrame {
 	}
 
 	/**
-	 * Entry point for F6 and the pay button. It checks each row's lot stock, then either inserts
-	 * the sale or, when the bill is already saved, goes straight to payment. The finally block
-	 * clears isSaving on every exit, including the early return.
+	 * Entry point for F6 and the pay button. When the bill is already saved it goes straight to
+	 * payment, since its lots are already lowered; otherwise it checks each row's lot stock, then
+	 * inserts the sale. The finally block clears isSaving on every exit, including the early
+	 * returns.
 	 */
 	public void saveInsert() {
 		// ตั้งค่าสถานะกำลังบันทึกเพื่อกันอีเวนท์อื่นรัวขณะทำงาน
 		isSaving = true;
 		try {
+			if (save.equals("YES")) { // บันทึกแล้ว ไปหน้าชำระเงินเลย
+				toPagePayMoney();
+				return;
+			}
 			// ตรวจสอบว่าสต็อกของแต่ละ Lot พอขายหรือไม่
 			for (int i = 0; i < jTable1.getRowCount(); i++) {
 				Object obj = jTable1.getValueAt(i, 13);
@@ -419,11 +424,7 @@ public class SaleCash extends JFrame {
 				}
 			}
 
-			if (save.equals("YES")) { // บันทึกแล้ว ไปหน้าชำระเงินเลย
-				toPagePayMoney();
-			} else {
-				insertSale(); // ยังไม่บันทึก ให้บันทึกการขายก่อน
-			}
+			insertSale(); // ยังไม่บันทึก ให้บันทึกการขายก่อน
 		} finally {
 			isSaving = false;
 		}

@@ -20,6 +20,7 @@ class PayMoneyTest extends GuiTest {
     @Test
     void paymentFromACashSaleShowsChangeAndEnablesPrintingOnlyWhenItCoversTheTotal() throws Exception {
         SaleCashTest.goods();
+        TestDb.exec("UPDATE lotnumber SET total=2 WHERE lotnumber='L1'");
         TestDb.exec("UPDATE customerdisplay SET open='YES'");
         SaleCash.main(new String[0]);
         FrameFixture w = frame(SaleCash.class);
@@ -47,7 +48,8 @@ class PayMoneyTest extends GuiTest {
         assertThat(((JLabel) field(display, "jLabel6")).getText()).isEqualTo("200.00");
         assertThat(((JLabel) field(display, "jLabel7")).getText()).isEqualTo("150.00");
 
-        // the saved bill is not written again: F6 goes straight back to paying it
+        // the saved bill is not written again: F6 goes straight back to paying it, with no check
+        // of its lot, which the save has already emptied
         p.button("jButton1").click();
         w.textBox("jTextField5").click().pressAndReleaseKeys(KeyEvent.VK_F6);
         frame(PayMoney.class).textBox("jTextField1").requireText("50.00");
