@@ -1129,16 +1129,15 @@ public class EditSaleDebit extends javax.swing.JFrame {
         user = jLabel14.getText();
         valueTax = Double.parseDouble(jTextField4.getText());
 
-        // Reads the codeDebit field as it stands before the next line reloads it from the form.
+        // The debtor code comes from the read-only field filled when the sale was loaded, and the
+        // debtor's stored flag is read for that code.
+        codeDebit = jTextField15.getText();
         boolean chkBecomeDebit = new ClassAboutSQL().checkBecome(codeDebit, "codedebit");
         if (chkBecomeDebit == true) {
             txtBecome = "YES";
         } else {
             txtBecome = "NO";
         }
-        // From here on the debtor code comes from the read-only field filled when the sale was
-        // loaded.
-        codeDebit = jTextField15.getText();
 
         // Runs before any row is written and passes the previously saved value in the second
         // amount slot. valueDebitOld must therefore parse as a number. The matching call after the

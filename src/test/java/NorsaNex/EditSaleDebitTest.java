@@ -35,6 +35,7 @@ class EditSaleDebitTest extends GuiTest {
 
         frame(SelectEditSale.class).requireVisible();
         assertThat(TestDb.value("SELECT total FROM codedebit WHERE code='D01'")).isEqualTo("520");
+        assertThat(TestDb.value("SELECT txtbecome FROM codedebit WHERE code='D01'")).isEqualTo("YES");
         assertThat(TestDb.value("SELECT COUNT(*) FROM debitpay WHERE randcode='DEBT1'")).isEqualTo("0");
         assertThat(TestDb.value("SELECT COUNT(*) FROM sale WHERE randcode='DEBT1' AND codedebit='D01'"
                 + " AND typebuy=? AND total=80 AND dateeng=?", SelectEditSaleTest.CREDIT, LocalDate.now().toString())).isEqualTo("2");
