@@ -96,12 +96,9 @@ public class ModifyStock extends JFrame {
             // 10 + 5 − 3 = 12 is shown as "12.00" and enables the save button. With the "#,###.00"
             // pattern, 1234.5 shows as "1,234.50" and 0.5 shows as ".50".
             double total = (become + plusMo) - limitMo;
-            // If the total is zero or negative and the two amounts differ, neither branch runs, so
-            // the button and jTextField3 keep whatever they showed before.
-            if (total > 0) {
-                jbt.setEnabled(true);
-                jt3.setText(df.format(total));
-            }
+            // The total is always shown, and only a total above zero can be saved.
+            jbt.setEnabled(total > 0);
+            jt3.setText(df.format(total));
             // This check runs after the one above and overrides it. When the added and removed
             // amounts are equal, nothing changes, so the button is disabled even if the total is
             // positive. For example, 10 + 4 − 4 = 10 is shown, but it cannot be saved.

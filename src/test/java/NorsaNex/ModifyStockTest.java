@@ -85,6 +85,15 @@ class ModifyStockTest extends GuiTest {
     }
 
     @Test
+    void totalDownToZeroOrBelowIsShownAndCannotBeSaved() {
+        FrameFixture w = open();
+        load(w, "A01");
+        w.textBox("jTextField2").enterText("10");
+        w.textBox("jTextField3").requireText(".00");
+        w.button("jButton1").requireDisabled();
+    }
+
+    @Test
     void lotComboListsLotsAndFillsTheChosenOne() throws Exception {
         TestDb.exec("INSERT INTO lotnumber (code, lotnumber, dateexpth, total) VALUES"
                 + " ('A01', 'L1', '31-01-2569', 6), ('A01', 'L2', '01-05-2569', 4), ('C03', 'L9', '01-01-2570', 7)");
