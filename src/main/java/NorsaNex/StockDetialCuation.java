@@ -183,7 +183,10 @@ public class StockDetialCuation extends JFrame {
         EventQueue.invokeLater(new Runnable() {
             public void run() {
                 StockDetialCuation detail = new StockDetialCuation();
-                detail.selectStockLimit(new StockCaution().countStock());
+                // The frame only reads the count; disposing it lets the program end with the list.
+                StockCaution caution = new StockCaution();
+                detail.selectStockLimit(caution.countStock());
+                caution.dispose();
                 detail.setVisible(true);
             }
         });

@@ -2,6 +2,8 @@ package NorsaNex;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import java.awt.Frame;
+
 import org.assertj.swing.fixture.JTableFixture;
 import org.junit.jupiter.api.Test;
 
@@ -15,5 +17,8 @@ class StockDetialCuationTest extends GuiTest {
         StockDetialCuation.main(new String[0]);
         JTableFixture list = frame(StockDetialCuation.class).table("jTable1");
         list.requireContents(new String[][]{{"Soap (A01)", "bar", "1,234.50"}});
+        // once the list is closed no window is left to keep the program running
+        frame(StockDetialCuation.class).button("jButton1").click();
+        assertThat(Frame.getFrames()).noneMatch(Frame::isDisplayable);
     }
 }
