@@ -266,20 +266,25 @@ public class ClassAboutSQL {
     
     public void upValueCrAndDb(double plus, double pay, String code, String tbl, String txtBecome, String txtSale){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
+            upValueCrAndDb(con, plus, pay, code, tbl, txtBecome, txtSale);
+        } catch (Exception ex) {   
+           ex.printStackTrace();
+           JOptionPane.showMessageDialog(null, "ปรับปรุงข้อมูลไม่ได้"+ex);
+           }
+    }
+
+    /** The same update on the caller's connection and transaction; an error reaches the caller. */
+    public void upValueCrAndDb(Connection con, double plus, double pay, String code, String tbl, String txtBecome, String txtSale)
+            throws SQLException {
             // plus and pay are written into the SQL as numbers, so the new total is total + plus -
-            // pay. For example, 500 + 200 - 150 = 550. Errors are only printed, with no dialog.
-            PreparedStatement stm = con.prepareStatement("UPDATE "+tbl+" SET total=(total+"+plus+")-"+pay+", txtbecome= ?, sale= ? WHERE code = ?");
+            // pay. For example, 500 + 200 - 150 = 550.
+            try (PreparedStatement stm = con.prepareStatement("UPDATE "+tbl+" SET total=(total+"+plus+")-"+pay+", txtbecome= ?, sale= ? WHERE code = ?")) {
             stm.setString(1, txtBecome);
             stm.setString(2, txtSale);
             stm.setString(3, code);
             stm.execute();
-           stm.close();
-           con.close();
-        } catch (Exception ex) {   
-           ex.printStackTrace();
-           }
+            }
     }
     
     public void insertDataDbCr(String code, String name, String address, String tel, String tbl, String total, String sale, String txtBecome, String user){

@@ -263,12 +263,19 @@ public class ClassAboutSQL2 {
 
     public void updateTxtSaleYes(String code) {
         MySQLConnect con1 = new MySQLConnect();
-        String sql = "UPDATE saleorder SET chksale = 'YES' WHERE code = ?";
-        try (Connection conn = con1.connDB(); PreparedStatement ps = conn.prepareStatement(sql)) {
-            ps.setString(1, code);
-            ps.executeUpdate();
+        try (Connection conn = con1.connDB()) {
+            updateTxtSaleYes(conn, code);
         } catch (SQLException ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /** The same update on the caller's connection and transaction; an error reaches the caller. */
+    public void updateTxtSaleYes(Connection conn, String code) throws SQLException {
+        String sql = "UPDATE saleorder SET chksale = 'YES' WHERE code = ?";
+        try (PreparedStatement ps = conn.prepareStatement(sql)) {
+            ps.setString(1, code);
+            ps.executeUpdate();
         }
     }
 
@@ -296,15 +303,23 @@ public class ClassAboutSQL2 {
      */
     public void plusLimitLotNumber(String code, String lotNum, BigDecimal newLot, BigDecimal oldLot) {
         MySQLConnect con1 = new MySQLConnect();
+        try (Connection conn = con1.connDB()) {
+            plusLimitLotNumber(conn, code, lotNum, newLot, oldLot);
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /** The same update on the caller's connection and transaction; an error reaches the caller. */
+    public void plusLimitLotNumber(Connection conn, String code, String lotNum, BigDecimal newLot, BigDecimal oldLot)
+            throws SQLException {
         String sql = "UPDATE lotnumber SET total = (total + ?) - ? WHERE code = ? AND lotnumber = ?";
-        try (Connection conn = con1.connDB(); PreparedStatement ps = conn.prepareStatement(sql)) {
+        try (PreparedStatement ps = conn.prepareStatement(sql)) {
             ps.setBigDecimal(1, oldLot);
             ps.setBigDecimal(2, newLot);
             ps.setString(3, code);
             ps.setString(4, lotNum);
             ps.executeUpdate();
-        } catch (SQLException ex) {
-            ex.printStackTrace();
         }
     }
 

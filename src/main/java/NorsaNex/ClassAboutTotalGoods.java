@@ -123,13 +123,25 @@ public class ClassAboutTotalGoods {
     }
 
     public void plusAndLimitGoods(BigDecimal recive, BigDecimal reciveOld, String code, String yn) {
+        try (Connection con = new MySQLConnect().connDB()) {
+            plusAndLimitGoods(con, recive, reciveOld, code, yn);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The same update on the caller's connection, so that it commits or rolls back with the
+     * caller's other rows; a database error reaches the caller.
+     */
+    public void plusAndLimitGoods(Connection con, BigDecimal recive, BigDecimal reciveOld, String code, String yn)
+            throws SQLException {
 
         // Applies the net change in one statement, e.g. total 10, recive 5, reciveOld 3 gives 12;
         // become is set in the same update.
         String sql = "UPDATE code SET total = (total + ?) - ?, become = ? WHERE code = ?";
 
-        try (Connection con = new MySQLConnect().connDB();
-                PreparedStatement ps = con.prepareStatement(sql)) {
+        try (PreparedStatement ps = con.prepareStatement(sql)) {
 
             ps.setBigDecimal(1, recive);     // + ค่าใหม่
             ps.setBigDecimal(2, reciveOld);  // - ค่าเก่า
@@ -141,9 +153,6 @@ public class ClassAboutTotalGoods {
             if (row == 0) {
                 System.out.println("ไม่พบ code : " + code);
             }
-
-        } catch (SQLException e) {
-            e.printStackTrace();
         }
     }
     
