@@ -61,8 +61,7 @@ public class ClassAboutSQL {
     
     public void selectEditPayMoney(String rCode, JTextField jt1, JTextField jt2, JTextField jt3){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("SELECT * FROM sale WHERE randcode=?");
             stm.setString(1, rCode);
             stm.execute();
@@ -109,8 +108,7 @@ public class ClassAboutSQL {
      */
     public boolean checkBecome(String code, String tbl){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("SELECT txtbecome FROM "+tbl+" WHERE code=?");
             stm.setString(1, code);
             stm.execute();
@@ -133,9 +131,8 @@ public class ClassAboutSQL {
      */
     public boolean checkBecomeSale(String code, String tbl){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
         boolean chkCode = false;
-        try {
+        try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("SELECT sale FROM "+tbl+" WHERE code=?");
             stm.setString(1, code);
             stm.execute();
@@ -159,8 +156,7 @@ public class ClassAboutSQL {
      */
     public String nameBusiness(String field){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             Statement stm = (Statement) con.createStatement();
             stm.execute("SELECT "+field+" FROM namebusiness ");
             ResultSet r = stm.getResultSet();
@@ -181,8 +177,7 @@ public class ClassAboutSQL {
      */
     public boolean chkName(){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             Statement stm = (Statement) con.createStatement();
             stm.execute("SELECT namebusiness FROM namebusiness ");
             ResultSet r = stm.getResultSet();
@@ -206,8 +201,7 @@ public class ClassAboutSQL {
      */
     public double totalCrOrDb(String tbl, String code){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("SELECT total FROM "+tbl+" WHERE code=?");
             stm.setString(1, code);
             stm.execute();
@@ -226,8 +220,7 @@ public class ClassAboutSQL {
     
     public double cancelBecomeCrOrDb(String tbl, String code){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("UPDATE "+tbl+" SET txtbecome='NO', total=0 WHERE code=?");
             stm.setString(1, code);
             stm.execute();
@@ -247,8 +240,7 @@ public class ClassAboutSQL {
      */
     public double sumTotalAllCrAndDb(String tbl){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             Statement stm = (Statement) con.createStatement();
             stm.execute("SELECT sum(total) FROM "+tbl+"");
             ResultSet r = stm.getResultSet();
@@ -289,8 +281,7 @@ public class ClassAboutSQL {
     
     public void insertDataDbCr(String code, String name, String address, String tel, String tbl, String total, String sale, String txtBecome, String user){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             // Eight columns match eight placeholders. total is bound as a string and left to the
             // database to convert.
             PreparedStatement stm = con.prepareStatement("INSERT INTO "+tbl+"( code, name, address, tel, total, sale, txtbecome, user) VALUES( ?"
@@ -314,9 +305,8 @@ public class ClassAboutSQL {
     
     public boolean checkCodeDbCr(String code, String tbl){
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
         boolean chkCode = false;
-        try {
+        try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("SELECT code FROM "+tbl+" WHERE code=?");
             stm.setString(1, code);
             stm.execute();
@@ -338,8 +328,7 @@ public class ClassAboutSQL {
      */
     public void selectCode(String code, JTextField jt1, JTextField jt2, JTextField jt3, String tbl, JLabel jb) {
     MySQLConnect c = new MySQLConnect();
-    Connection con = c.connDB();
-    try {
+    try (Connection con = c.connDB()) {
         PreparedStatement stm = con.prepareStatement("SELECT * FROM "+tbl+"  WHERE code = ?");
         stm.setString(1, code);
         stm.execute();
@@ -353,14 +342,14 @@ public class ClassAboutSQL {
         stm.close();
         con.close();
     } catch (Exception ex) {
+        JOptionPane.showMessageDialog(null, "ดูข้อมูลไม่ได้" + ex);
         ex.printStackTrace();
     }
 }
 
     public void updateDataDbCr(String code, String name, String address, String tel, String tbl) {
     MySQLConnect c = new MySQLConnect();
-    Connection con = c.connDB();
-    try {
+    try (Connection con = c.connDB()) {
         // code is used only to find the row and is never changed here.
         PreparedStatement stm = con.prepareStatement("UPDATE "+tbl+" SET  name=?, address=?, tel=? WHERE code=?");
         stm.setString(1, name);

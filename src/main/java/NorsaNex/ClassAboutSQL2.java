@@ -329,8 +329,7 @@ public class ClassAboutSQL2 {
      */
     public String selectLotNumberForTBL(String code) {
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             String sql = "SELECT lotnumber, dateexpth FROM lotnumber WHERE code = ?";
             PreparedStatement stm = con.prepareStatement(sql);
             stm.setString(1, code);
@@ -355,8 +354,7 @@ public class ClassAboutSQL2 {
      */
     public boolean checkLotNumber(String tbl, String code, String lotNo) {
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             // tbl เป็นชื่อคอลัมน์ จึงต่อสตริงตรง ๆ ส่วนค่าใช้ parameter
             String sql = "SELECT lotnumber FROM lotnumber WHERE  " + tbl + "='YES' AND code=? AND lotnumber=?";
             PreparedStatement stm = con.prepareStatement(sql);
@@ -384,8 +382,7 @@ public class ClassAboutSQL2 {
         jcb.removeAllItems();
 
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
+        try (Connection con = c.connDB()) {
             String sql = "SELECT lotnumber, dateexpth FROM lotnumber WHERE code = ?";
             PreparedStatement stm = con.prepareStatement(sql);
             stm.setString(1, code);

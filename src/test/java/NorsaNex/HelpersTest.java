@@ -142,4 +142,19 @@ class HelpersTest {
         assertThat(goods.stockGoods("NONE")).isZero();
         assertThat(goods.chkBecome("NONE")).isEmpty();
     }
+
+    @Test
+    void lookupsThatFindARowCloseTheirConnection() throws Exception {
+        TestDb.exec("INSERT INTO codecredit (code, name, txtbecome, sale) VALUES ('C1', 'Shop', 'YES', 'YES')");
+        TestDb.exec("INSERT INTO lotnumber (code, lotnumber, dateexpth, total) VALUES ('A01', 'L1', '01-01-2570', 4)");
+        String open = "SELECT COUNT(*) FROM information_schema.PROCESSLIST WHERE DB = ?";
+        String before = TestDb.value(open, TestDb.NAME);
+        ClassAboutSQL sql = new ClassAboutSQL();
+        assertThat(sql.checkBecome("C1", "codecredit")).isTrue();
+        assertThat(sql.checkBecomeSale("C1", "codecredit")).isTrue();
+        assertThat(sql.nameBusiness("namebusiness")).isNotEmpty();
+        assertThat(sql.chkName()).isTrue();
+        assertThat(new ClassAboutSQL2().selectLotNumberForTBL("A01")).isEqualTo("L1:01-01-2570");
+        assertThat(TestDb.value(open, TestDb.NAME)).isEqualTo(before);
+    }
 }
