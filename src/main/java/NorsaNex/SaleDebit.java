@@ -1052,9 +1052,10 @@ public class SaleDebit extends JFrame {
             boolean chkBecomeDebit = new ClassAboutSQL().checkBecome(codeDebitText, "codedebit");
             txtBecome = (chkBecomeDebit) ? "YES" : "NO";                                            // set จริงไม่จริง
             // The debtor's balance is updated by the bill total sumAlls before any sale row is
-            // written. chkBecomeDebit only decides whether "YES" or "NO" is passed along with it.
+            // written, on con, so a failed row rolls it back with the rows. chkBecomeDebit only
+            // decides whether "YES" or "NO" is passed along with it.
             new ClassAboutSQL().totalCrOrDb("codedebit", codeDebitText);
-            new ClassAboutSQL().upValueCrAndDb(sumAlls, 0, codeDebitText, "codedebit", txtBecome, "YES");
+            new ClassAboutSQL().upValueCrAndDb(con, sumAlls, 0, codeDebitText, "codedebit", txtBecome, "YES");
 
             // There are 31 column names and 31 placeholders. The setters below fill them strictly
             // in this order through idx, so a new column needs its name here, one more "?" and a
@@ -1126,13 +1127,13 @@ public class SaleDebit extends JFrame {
                     ps.setString(idx++, "NO");
                     ps.setDouble(idx++, totalCost);
                     ps.executeUpdate();
-                   // ตัดสต๊อกปกติ
-                     new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");  // ลบสต๊อก
-                     new ClassAboutSQL2().updateTxtSaleYes(code);                                                               // true ใน codeสินค้าที่จำหน่าย           
+                   // ตัดสต๊อกปกติ (on con, so a later failed row rolls the cuts back too)
+                     new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");  // ลบสต๊อก
+                     new ClassAboutSQL2().updateTxtSaleYes(con, code);                                                               // true ใน codeสินค้าที่จำหน่าย           
                     // ตัดสต๊อก Lot
                     if (!selectLot.isEmpty()) {
                         // Lot stock is cut only when the row names a lot.
-                        new ClassAboutSQL2().plusLimitLotNumber(code,selectLot,BigDecimal.valueOf(countTBL),BigDecimal.valueOf(0));
+                        new ClassAboutSQL2().plusLimitLotNumber(con, code,selectLot,BigDecimal.valueOf(countTBL),BigDecimal.valueOf(0));
                     }
                 }
             }

@@ -86,6 +86,31 @@ class SaleDebitTest extends GuiTest {
     }
 
     @Test
+    void aFailedRowRollsBackTheDebtAndStockSoARetryCutsThemOnce() throws Exception {
+        TestDb.exec("INSERT INTO lotnumber (code, lotnumber, dateexp, dateexpth, total) VALUES ('B02', 'L2', '2027-01-31', '31-01-2570', 5)");
+        TestDb.exec("CREATE TRIGGER failsoap BEFORE INSERT ON sale FOR EACH ROW"
+                + " IF NEW.code = 'A01' THEN SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'no soap'; END IF");
+        FrameFixture w = open();
+        add(w, "A01");
+        add(w, "B02");
+        w.textBox("jTextField6").click().enterText("D01");
+        // B02 is on top, so its row is written and its stock cut before the A01 row fails.
+        w.button("jButton1").click();
+        assertThat(ok()).isEqualTo("ลงข้อมูลไม่ได้ : no soap");
+        assertThat(TestDb.value("SELECT COUNT(*) FROM sale")).isEqualTo("0");
+        assertThat(TestDb.value("SELECT total FROM codedebit WHERE code='D01'")).isEqualTo("100");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM code")).isEqualTo("10,5");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM lotnumber")).isEqualTo("10,5");
+
+        TestDb.exec("DROP TRIGGER failsoap");
+        w.button("jButton1").click();
+        assertThat(ok()).isEqualTo("ลงข้อมูลขายเชื่อเรียบร้อยแล้ว");
+        assertThat(TestDb.value("SELECT total FROM codedebit WHERE code='D01'")).isEqualTo("225");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM code")).isEqualTo("9,4");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM lotnumber")).isEqualTo("9,4");
+    }
+
+    @Test
     void unknownGoodsAndAShortLotAreRefused() throws Exception {
         TestDb.exec("UPDATE lotnumber SET total=1");
         FrameFixture w = open();
