@@ -156,8 +156,9 @@ public class SaleDebit extends JFrame {
         });
         // The dispatcher is registered with the application-wide focus manager, so it sees key
         // presses in every window, not only this frame. The jButton1.isEnabled() test limits
-        // saving to times when this frame's save button is enabled.
-        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher() {
+        // saving to times when this frame's save button is enabled. It is removed again when the
+        // frame is disposed (see the windowClosed listener below).
+        KeyEventDispatcher f7Dispatcher = new KeyEventDispatcher() {
             @Override
             public boolean dispatchKeyEvent(KeyEvent e) {
                 // 401 is KeyEvent.KEY_PRESSED and 118 is KeyEvent.VK_F7. Returning false lets the
@@ -166,6 +167,16 @@ public class SaleDebit extends JFrame {
                     checkInsertSale();
                 }
                 return false;
+            }
+        };
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(f7Dispatcher);
+        // Exit, switch and window close all dispose this frame: its F7 watcher and its customer
+        // display go with it.
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventDispatcher(f7Dispatcher);
+                customerDisplay.dispose();
             }
         });
         jTextField5.requestFocusInWindow();
@@ -693,10 +704,9 @@ public class SaleDebit extends JFrame {
 
     public final void selectSaleCode(String code) {
         MySQLConnect mc = new MySQLConnect();
-        java.sql.Connection con = mc.connDB();
         rCode = new RandomNumberGeneratorCo_op().getRandomId(10, 10);
-        try {
-            PreparedStatement stm = con.prepareStatement("SELECT * FROM code WHERE code=?");
+        try (java.sql.Connection con = mc.connDB();
+                PreparedStatement stm = con.prepareStatement("SELECT * FROM code WHERE code=?")) {
             stm.setString(1, code);
             ResultSet r = stm.executeQuery();
             if (r.next()) {           
@@ -728,8 +738,6 @@ public class SaleDebit extends JFrame {
             // jTextField14 and sets the link text to match.
             selectTxtComment();
             sumAll();  //อัพเดทยอดรวมทั้งหมดการซื้อ
-            stm.close();
-            con.close();
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
