@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.WindowConstants;
 
@@ -26,10 +27,10 @@ public class PageEditPWDUser extends JFrame {
     String nameUser,pwdUser;
     boolean chkUserPWD;
     /**
-     * Static, so it is shared by every instance: the last userPWD call on any window decides which
-     * row editPWDUser updates.
+     * The bid this window loaded in userPWD; editPWDUser updates that row. Each window keeps its
+     * own.
      */
-    static String sBid;
+    String sBid;
 
    public PageEditPWDUser() {
         initComponents();    
@@ -120,7 +121,6 @@ public class PageEditPWDUser extends JFrame {
 
    public void editPWDUser() {
        MySQLConnect connDB = new MySQLConnect();
-     con = connDB.connDB();
         
        pwdUser=jTextField1.getText();
        nameUser = jTextField2.getText();
@@ -129,11 +129,11 @@ public class PageEditPWDUser extends JFrame {
        // overwrites pwdUser with "YES" or "NO".
        chkUserPWD = new PasswordAdmin().selectUserNameAndPWD(pwdUser,nameUser);
        
-       try {
-           // Column pwdN takes the box that selectUserPWD loads for number N in userPWD
-           // (pwd1=jCheckBox2 … pwd15=jCheckBox21). Both lists must change together, or a
-           // permission is saved to a different column than it was read from.
-           PreparedStatement st = con.prepareStatement("UPDATE  pwd SET name = ?, pwd=?, pwd1='" + chkPWD(jCheckBox2) + "', pwd2='" + chkPWD(jCheckBox4) + "', pwd3='" + chkPWD(jCheckBox5) + "',  pwd4='" + chkPWD(jCheckBox7) + "', pwd5='" + chkPWD(jCheckBox17) + "',  pwd6='" + chkPWD(jCheckBox19) + "', pwd7='" + chkPWD(jCheckBox10) + "', pwd8='" + chkPWD(jCheckBox8) + "', pwd9='" + chkPWD(jCheckBox9) + "', pwd10='" + chkPWD(jCheckBox16) + "', pwd11='" + chkPWD(jCheckBox18) + "',  pwd12='" + chkPWD(jCheckBox20) + "', pwd13='" + chkPWD(jCheckBox11) + "', pwd14='" + chkPWD(jCheckBox12) + "', pwd15='" + chkPWD(jCheckBox21) + "' WHERE bid = ?");
+       // Column pwdN takes the box that selectUserPWD loads for number N in userPWD
+       // (pwd1=jCheckBox2 … pwd15=jCheckBox21). Both lists must change together, or a
+       // permission is saved to a different column than it was read from. The connection and
+       // statement are closed on both the success and the error path.
+       try (Connection con = connDB.connDB(); PreparedStatement st = con.prepareStatement("UPDATE  pwd SET name = ?, pwd=?, pwd1='" + chkPWD(jCheckBox2) + "', pwd2='" + chkPWD(jCheckBox4) + "', pwd3='" + chkPWD(jCheckBox5) + "',  pwd4='" + chkPWD(jCheckBox7) + "', pwd5='" + chkPWD(jCheckBox17) + "',  pwd6='" + chkPWD(jCheckBox19) + "', pwd7='" + chkPWD(jCheckBox10) + "', pwd8='" + chkPWD(jCheckBox8) + "', pwd9='" + chkPWD(jCheckBox9) + "', pwd10='" + chkPWD(jCheckBox16) + "', pwd11='" + chkPWD(jCheckBox18) + "',  pwd12='" + chkPWD(jCheckBox20) + "', pwd13='" + chkPWD(jCheckBox11) + "', pwd14='" + chkPWD(jCheckBox12) + "', pwd15='" + chkPWD(jCheckBox21) + "' WHERE bid = ?")) {
            // The bind order is name, pwd, then bid, matching the three placeholders. The name and
            // pwd text fields are not editable, so they are written back as selectUserPWD loaded
            // them.
@@ -145,8 +145,8 @@ public class PageEditPWDUser extends JFrame {
                 
            JOptionPane.showMessageDialog(this,"บันทึกการแก้ไขข้อมูลเรียบร้อยแล้ว" );  
           
-           // Form reset and window close run only after the update succeeds. On SQLException only
-           // the stack trace is printed and the window stays open.
+           // Form reset and window close run only after the update succeeds. On SQLException the
+           // error is shown and the window stays open.
            jTextField1.setText("");
            jTextField2.setText("");
            jTextField1.requestFocusInWindow();
@@ -155,13 +155,12 @@ public class PageEditPWDUser extends JFrame {
            jCheckBox1.setSelected(false);
           
           
-           st.close();
-           con.close();
            dispose();
            
            
        }catch(SQLException ex){
            ex.printStackTrace();
+           JOptionPane.showMessageDialog(this, "บันทึกการแก้ไขข้อมูลไม่ได้" + ex);
        }
       
    }
@@ -172,9 +171,10 @@ public class PageEditPWDUser extends JFrame {
    */
   public final void selectUserPWD(String num, String bid,JCheckBox jcb){
        MySQLConnect connDB = new MySQLConnect();
-     con = connDB.connDB();
-           try {
-            PreparedStatement st = con.prepareStatement("SELECT name, pwd, pwd" + num + " FROM  pwd WHERE bid=?");
+           // The result set closes with its statement, and both with the connection, on error
+           // too.
+           try (Connection con = connDB.connDB();
+            PreparedStatement st = con.prepareStatement("SELECT name, pwd, pwd" + num + " FROM  pwd WHERE bid=?")) {
             st.setString(1, bid);
             st.execute();
            
@@ -199,9 +199,6 @@ public class PageEditPWDUser extends JFrame {
                }
            }
             
-            st.close();
-            con.close();
-            
        }catch(SQLException ex){
            ex.printStackTrace();
            // This runs once per failing call, so one broken lookup in userPWD can show this dialog
@@ -220,7 +217,8 @@ public class PageEditPWDUser extends JFrame {
         jLabel2 = new JLabel();
         jLabel3 = new JLabel();
         jTextField1 = new JTextField();
-        jTextField2 = new JTextField();
+        // The loaded password is masked on screen; its text is still written back unchanged on save.
+        jTextField2 = new JPasswordField();
         jButton1 = new JButton();
         jButton2 = new JButton();
         jPanel1 = new JPanel();

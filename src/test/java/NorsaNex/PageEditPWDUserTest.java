@@ -5,7 +5,10 @@ import static org.assertj.core.api.Assertions.assertThat;
 import java.awt.event.KeyEvent;
 import java.util.Collections;
 
+import javax.swing.JPasswordField;
+
 import org.assertj.swing.data.TableCell;
+import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.fixture.FrameFixture;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -81,5 +84,40 @@ class PageEditPWDUserTest extends GuiTest {
         w.button("jButton2").click();
         w.requireNotVisible();
         assertThat(TestDb.value(RIGHTS, 2)).isEqualTo("YES,NO,YES,NO,YES,NO,YES,NO,YES,NO,YES,NO,YES,NO,YES");
+    }
+
+    @Test
+    void passwordIsMaskedOnScreen() {
+        FrameFixture t = list();
+        t.table("jTable1").cell(TableCell.row(1).column(1)).doubleClick();
+        FrameFixture w = frame(PageEditPWDUser.class);
+        assertThat(w.textBox("jTextField2").target()).isInstanceOf(JPasswordField.class);
+        assertThat(((JPasswordField) w.textBox("jTextField2").target()).echoCharIsSet()).isTrue();
+    }
+
+    @Test
+    void eachWindowSavesTheUserItLoaded() throws Exception {
+        PageEditPWDUser[] opened = GuiActionRunner.execute(() -> {
+            EditPWDUserTbl t = new EditPWDUserTbl();
+            t.bid = "2";
+            PageEditPWDUser somchai = new PageEditPWDUser();
+            somchai.userPWD(t);
+            t.bid = "1";
+            PageEditPWDUser admin = new PageEditPWDUser();
+            admin.userPWD(t);
+            return new PageEditPWDUser[]{somchai, admin};
+        });
+        FrameFixture second = new FrameFixture(robot, opened[1]);
+        named(opened[1]);
+        second.textBox("jTextField1").requireText("admin");
+        second.button("jButton2").click();
+        FrameFixture first = ready(new FrameFixture(robot, opened[0]));
+        named(opened[0]);
+        first.checkBox(BOX[1]).click();
+        first.button("jButton1").click();
+        ok();
+        assertThat(TestDb.value("SELECT CONCAT(name, '/', pwd) FROM pwd WHERE bid = 1")).isEqualTo("admin/a1");
+        assertThat(TestDb.value(RIGHTS, 1)).isEqualTo(String.join(",", Collections.nCopies(15, "NO")));
+        assertThat(TestDb.value(RIGHTS, 2)).isEqualTo("YES,YES,YES,NO,YES,NO,YES,NO,YES,NO,YES,NO,YES,NO,YES");
     }
 }
