@@ -113,19 +113,18 @@ public class ModifyStock extends JFrame {
     //================ getstock
     private void getStock(String getCode) {
         jScrollPane4.setVisible(false); // the suggestion list would cover the loaded product
-        // Stock is looked up before the code is validated. The existence check runs first, so an
-        // empty code only reaches the empty-input message if the database lookup accepts it.
-        double stock = new ClassAboutTotalGoods().stockGoods(getCode);
-        boolean chkCode = new DataMSQL().getCode(getCode, "code");
-        if (chkCode == false) {
-            JOptionPane.showMessageDialog(null, "รหัสสินค้า " + jTextField4.getText() + " ไม่มีในฐานข้อมูล");
-            jTextField4.setText("");
-            jTextField4.requestFocusInWindow();
+        // An empty code is asked for before the database is searched for it.
+        if (getCode.isEmpty()) {
+            JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
             setNull();
             return;
         }
-        if (getCode.isEmpty()) {
-            JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
+        double stock = new ClassAboutTotalGoods().stockGoods(getCode);
+        boolean chkCode = new DataMSQL().getCode(getCode, "code");
+        if (chkCode == false) {
+            JOptionPane.showMessageDialog(null, "รหัสสินค้า " + getCode + " ไม่มีในฐานข้อมูล");
+            jTextField4.setText("");
+            jTextField4.requestFocusInWindow();
             setNull();
             return;
         }
@@ -204,41 +203,45 @@ public class ModifyStock extends JFrame {
     public void dataModify(String dateTh, String dateEng, String code, String name, String unit, String become, double plusMo, String detailPlusMo,
             double limitMo, String detailLimitMo, String total, String user) {
         // Writes one adjustment row to the modifystock table, then applies the added and removed
-        // amounts to the goods stock. On success, the form is reset for the next code.
+        // amounts to the goods stock, in one transaction on one connection. On success, the form
+        // is reset for the next code.
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-        try {
-            PreparedStatement stm = con.prepareStatement("INSERT INTO modifystock(dateth, dateeng, code, name, unit, become, plusmo, detailplusmo, "
+        try (Connection con = c.connDB()) {
+            con.setAutoCommit(false);
+            try (PreparedStatement stm = con.prepareStatement("INSERT INTO modifystock(dateth, dateeng, code, name, unit, become, plusmo, detailplusmo, "
                     + "limitmo, detaillimitmo, total,  user) "
-                    + "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
-            stm.setString(1, dateTh);
-            stm.setString(2, dateEng);
-            stm.setString(3, code);
-            stm.setString(4, name);
-            stm.setString(5, unit);
-            stm.setString(6, become);
-            // The amounts are stored as Java's double text, so 5 is written as "5.0" and 2.5 as
-            // "2.5".
-            stm.setString(7, String.valueOf(plusMo));
-            stm.setString(8, detailPlusMo);
-            stm.setString(9, String.valueOf(limitMo));
-            stm.setString(10, detailLimitMo);
-            // The total is the formatted text from jTextField3, so grouping commas and two
-            // decimals are saved as shown, for example "1,234.50".
-            stm.setString(11, total);
-            stm.setString(12, user);
-            stm.execute();
+                    + "VALUES(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)")) {
+                stm.setString(1, dateTh);
+                stm.setString(2, dateEng);
+                stm.setString(3, code);
+                stm.setString(4, name);
+                stm.setString(5, unit);
+                stm.setString(6, become);
+                // The amounts are stored as Java's double text, so 5 is written as "5.0" and 2.5 as
+                // "2.5".
+                stm.setString(7, String.valueOf(plusMo));
+                stm.setString(8, detailPlusMo);
+                stm.setString(9, String.valueOf(limitMo));
+                stm.setString(10, detailLimitMo);
+                // The total is the formatted text from jTextField3, so grouping commas and two
+                // decimals are saved as shown, for example "1,234.50".
+                stm.setString(11, total);
+                stm.setString(12, user);
+                stm.execute();
 
-            // The stock adjustment runs only after the log row is written. If the INSERT throws,
-            // stock is untouched. If this call throws, the row inserted above stays in place.
-            // BigDecimal.valueOf goes through the double's string form, so 0.1 becomes exactly 0.1
-            // rather than its binary expansion.
-            new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(plusMo), BigDecimal.valueOf(limitMo), code, "ORDER");
+                // The stock adjustment runs only after the log row is written. If either throws,
+                // both are rolled back, so no log row stays without its stock change.
+                // BigDecimal.valueOf goes through the double's string form, so 0.1 becomes exactly
+                // 0.1 rather than its binary expansion.
+                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(plusMo), BigDecimal.valueOf(limitMo), code, "ORDER");
+                con.commit();
+            } catch (Exception e) {
+                con.rollback();
+                throw e;
+            }
             JOptionPane.showMessageDialog(this, "ลงข้อมูลเรียบร้อยแล้ว");
             jTextField4.requestFocusInWindow();
             setNull();
-            stm.close();
-            con.close();
         } catch (Exception e) {
             // Every failure, including a failed connection or stock update, ends here. The message
             // shows the exception text, and the form is not reset, so the entered values remain.

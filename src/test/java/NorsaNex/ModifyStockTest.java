@@ -85,6 +85,18 @@ class ModifyStockTest extends GuiTest {
     }
 
     @Test
+    void failedStockUpdateKeepsNoAdjustmentRow() throws Exception {
+        FrameFixture w = open();
+        load(w, "A01");
+        w.textBox("jTextField5").enterText("5");
+        TestDb.exec("ALTER TABLE code DROP COLUMN become");
+        w.button("jButton1").requireEnabled().click();
+        assertThat(ok()).startsWith("\u0e25\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49");
+        assertThat(TestDb.value("SELECT COUNT(*) FROM modifystock")).isEqualTo("0");
+        assertThat(TestDb.value("SELECT total FROM code WHERE code='A01'")).isEqualTo("10");
+    }
+
+    @Test
     void totalDownToZeroOrBelowIsShownAndCannotBeSaved() {
         FrameFixture w = open();
         load(w, "A01");
