@@ -12,6 +12,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.SQLException;
 import java.text.DecimalFormat;
 
 import javax.swing.JButton;
@@ -47,11 +48,11 @@ public class PayCredit extends javax.swing.JFrame {
     DataMSQL dm = new DataMSQL();
 
     /**
-     * Static, so every open PayCredit window shares the same two values. sumCredit is the balance
-     * loaded by the last selectCodeCredit call. totalCredit is only assigned in pay().
-     * insertToMSQL stores whatever pay() last computed.
+     * Each window keeps its own two values. sumCredit is the balance loaded by this window's last
+     * selectCodeCredit call. totalCredit is only assigned in pay(). insertToMSQL stores whatever
+     * pay() last computed.
      */
-    static double sumCredit, totalCredit;
+    double sumCredit, totalCredit;
 
     public PayCredit() {
         initComponents();
@@ -84,10 +85,11 @@ public class PayCredit extends javax.swing.JFrame {
     }
 
     /**
-     * Order of steps: the payment row is written first, then the creditor total is adjusted, then
-     * that creditor's saleorder rows get chksale set to 'YES'. After that the form is reset. Each
-     * helper reports its own failure in a dialog and returns normally, so later steps still run
-     * and the success message is still shown.
+     * Order of steps: the payment row is written and that creditor's saleorder rows get chksale
+     * set to 'YES', in one transaction on one connection. If either fails, both are rolled back,
+     * the error is shown and nothing else runs. Once they are committed, the creditor total is
+     * adjusted (DataMSQL reports its own failure in a dialog), the success message is shown and
+     * the form is reset.
      */
     public void insertToMSQL() {
         String dateEng = jLabel1.getText();
@@ -102,10 +104,23 @@ public class PayCredit extends javax.swing.JFrame {
         double pay = Double.parseDouble(jTextField3.getText().replace(",", ""));
         // The total column receives the remaining balance from pay(), not the balance loaded at
         // selection.
-        insertData(dateTh, dateEng, code, name, address, tel, pay, totalCredit, user);
+        try (Connection con = new MySQLConnect().connDB()) {
+            con.setAutoCommit(false);
+            try {
+                insertData(con, dateTh, dateEng, code, name, address, tel, pay, totalCredit, user);
+                updateSaleOrOrderYes(con, code, "saleorder", "chksale", "codecredit");
+                con.commit();
+            } catch (SQLException e) {
+                con.rollback();
+                throw e;
+            }
+        } catch (Exception e) {
+            JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้" + e);
+            e.printStackTrace();
+            return;
+        }
         // Uses sumCredit from the last selection together with the amount just parsed.
         dm.plusAndLimitCrDb(sumCredit, pay, 0, 0, 0, 0, code, "codecredit");
-        updateSaleOrOrderYes(code, "saleorder", "chksale", "codecredit");
 
         JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
         setNull();
@@ -115,54 +130,37 @@ public class PayCredit extends javax.swing.JFrame {
     /**
      * The table and column names are concatenated into the SQL text as given, so callers pass
      * fixed names. Only the code value is bound as a parameter. Every row whose field2 equals code
-     * is updated.
+     * is updated. It runs on the caller's connection and transaction; an error reaches the caller.
      */
-    public final void updateSaleOrOrderYes(String code, String tbl, String field1, String field2) {
-        MySQLConnect mc = new MySQLConnect();
-        Connection con = mc.connDB();
-        try {
-            PreparedStatement stm = con.prepareStatement("UPDATE " + tbl + " SET " + field1 + "='YES' WHERE "
-                    + field2 + "=?");
+    public final void updateSaleOrOrderYes(Connection con, String code, String tbl, String field1, String field2)
+            throws SQLException {
+        try (PreparedStatement stm = con.prepareStatement("UPDATE " + tbl + " SET " + field1 + "='YES' WHERE "
+                    + field2 + "=?")) {
             stm.setString(1, code);
             stm.execute();
-
-            stm.close();
-            con.close();
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, "update SaleOrder ไม่ได้" + e);
-            e.printStackTrace();
         }
     }
 
     /**
      * Parameter positions 1-9 follow the column list in the INSERT. Reordering either side without
-     * the other stores values in the wrong columns.
+     * the other stores values in the wrong columns. It runs on the caller's connection and
+     * transaction; an error reaches the caller.
      */
-    public void insertData(String dateTh, String dateEng, String code, String name,
-            String address, String tel, double pay, double total, String user) {
-        MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
-
-        try {
-            String sql = "INSERT INTO creditpay(dateth,dateeng,code,name,address,tel,pay,total,user) "
-                    + "VALUES(?,?,?,?,?,?,?,?,?)";
-            try (PreparedStatement ps = con.prepareStatement(sql)) {
-                ps.setString(1, dateTh);
-                ps.setString(2, dateEng);
-                ps.setString(3, code);
-                ps.setString(4, name);
-                ps.setString(5, address);
-                ps.setString(6, tel);
-                ps.setDouble(7, pay);
-                ps.setDouble(8, total);
-                ps.setString(9, user);
-                ps.executeUpdate();
-            }
-            con.close();
-
-        } catch (Exception e) {
-            JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้" + e);
-            e.printStackTrace();
+    public void insertData(Connection con, String dateTh, String dateEng, String code, String name,
+            String address, String tel, double pay, double total, String user) throws SQLException {
+        String sql = "INSERT INTO creditpay(dateth,dateeng,code,name,address,tel,pay,total,user) "
+                + "VALUES(?,?,?,?,?,?,?,?,?)";
+        try (PreparedStatement ps = con.prepareStatement(sql)) {
+            ps.setString(1, dateTh);
+            ps.setString(2, dateEng);
+            ps.setString(3, code);
+            ps.setString(4, name);
+            ps.setString(5, address);
+            ps.setString(6, tel);
+            ps.setDouble(7, pay);
+            ps.setDouble(8, total);
+            ps.setString(9, user);
+            ps.executeUpdate();
         }
     }
 

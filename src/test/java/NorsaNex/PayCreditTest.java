@@ -5,6 +5,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
+import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.fixture.FrameFixture;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -86,5 +87,38 @@ class PayCreditTest extends GuiTest {
         ok();
         assertThat(TestDb.value("SELECT total FROM creditpay")).isEqualTo("-1000");
         assertThat(TestDb.value("SELECT total FROM codecredit WHERE code='C01'")).isEqualTo("-1000");
+    }
+
+    @Test
+    void failedPaymentRowChangesNothingAndIsNotShownAsSaved() throws Exception {
+        lookUp("C01");
+        w.textBox("jTextField3").enterText("1200");
+        TestDb.exec("DROP TABLE creditpay");
+        w.button("jButton1").click();
+        assertThat(ok()).startsWith("\u0e25\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49");
+        assertThat(TestDb.value("SELECT total FROM codecredit WHERE code='C01'")).isEqualTo("5000");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(chksale ORDER BY bid) FROM saleorder")).isEqualTo("NO,NO,NO");
+        w.button("jButton1").requireEnabled();
+    }
+
+    @Test
+    void eachWindowPaysWithTheBalanceItLoaded() throws Exception {
+        lookUp("C01");
+        w.textBox("jTextField3").enterText("1200");
+        PayCredit other = GuiActionRunner.execute(() -> {
+            PayCredit p = new PayCredit();
+            p.setVisible(true);
+            return p;
+        });
+        named(other);
+        FrameFixture second = ready(new FrameFixture(robot, other));
+        second.textBox("jTextField1").click().enterText("X9\n");
+        second.textBox("jTextField2").requireText("250.50");
+        second.close();
+        w.button("jButton1").click();
+        ok();
+        assertThat(TestDb.value("SELECT CONCAT(pay, ' ', total) FROM creditpay")).isEqualTo("1200 3800");
+        assertThat(TestDb.value("SELECT total FROM codecredit WHERE code='C01'")).isEqualTo("3800");
+        assertThat(TestDb.value("SELECT total FROM codecredit WHERE code='X9'")).isEqualTo("250.5");
     }
 }
