@@ -63,9 +63,9 @@ public class StockDetialCuation extends JFrame {
      */
     public final void selectStockLimit(double limit) {
         MySQLConnect c = new MySQLConnect();
-        Connection con = c.connDB();
         ct.removeDataAll(model1);
-        try {
+        // Closing the connection also closes its statement and result set, on error too.
+        try (Connection con = c.connDB()) {
 
             String sql = "SELECT code, name, unit, total FROM code WHERE total < ? ";
             
@@ -89,7 +89,6 @@ public class StockDetialCuation extends JFrame {
                 text[2] = dfComma.format(total);
                 model1.addRow(text);
             }
-            con.close();
 
         } catch (Exception e) {
             e.printStackTrace();
