@@ -16,6 +16,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.DecimalFormat;
 
 import javax.imageio.ImageIO;
@@ -370,8 +371,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
     }
 
     /**
-     * Leaves for SelectEditSale, asking first when chkSaveData is NO. Option 0 saves, 1 leaves
-     * without saving, and any other answer stays on this frame.
+     * Leaves for SelectEditSale, asking first when chkSaveData is NO. Option 0 saves and leaves
+     * once saved, 1 leaves without saving, and any other answer stays on this frame.
      */
     public void chkExit() {
         if (chkSaveData.equals("NO")) {
@@ -380,11 +381,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     + "\nต้องการบันทึกข้อมูลหรือไม่", "ยืนยัน",
                     JOptionPane.YES_NO_CANCEL_OPTION);
             if (option == 0) {
-                // Saving here calls insertSale directly, without the per-lot stock check that
-                // saveInsert does.
-                insertSale(); // Save
-                toSelectSale();
-                this.dispose();
+                // Saves with the same per-lot stock check as the save button, and leaves only
+                // once saved.
+                saveInsert(); // Save
             } else if (option == 1) {
                 toSelectSale();
                 this.dispose();
@@ -424,6 +423,12 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     selectLot = sLot[0];
                     String codes = jTable1.getValueAt(i, 1).toString();
                     double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot); // ดึง stock ของ lot นั้น
+                    // delSale gives the stored count of this product and lot back to the lot first.
+                    for (int j = 0; j < jTable2.getRowCount(); j++) {
+                        if (jTable2.getValueAt(j, 0).toString().equals(codes) && jTable2.getValueAt(j, 2).toString().split(":")[0].equals(selectLot)) {
+                            stockLot += Double.parseDouble(jTable2.getValueAt(j, 1).toString());
+                        }
+                    }
                     // Column 10 holds the count without grouping, so it parses.
                     double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
                     if (stockLot < countTBL && !lotNum.equals("")) {
@@ -433,9 +438,10 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 }
             }
         }
-        insertSale();
-        toSelectSale();
-        this.dispose();
+        if (insertSale()) {
+            toSelectSale();
+            this.dispose();
+        }
     }
 
     /**
@@ -500,8 +506,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
         int selectRow2 = jTable2.getSelectedRow();
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString()); // stock ตอนกดเลือก
-        // The jTable2 row is the one tblSelection selected to follow jTable1.
-        double stockInTBL2 = Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString()); // stock ตอนกดเลือก
+        // The jTable2 row is the one tblSelection selected for this product; a product not in the
+        // stored sale has none and no stored count.
+        double stockInTBL2 = selectRow2 == -1 ? 0 : Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString()); // stock ตอนกดเลือก
         double stock = new ClassAboutTotalGoods().stockGoods(code) + stockInTBL2; // stock จากยอดสต๊อก + ยอดที่เพิ่ม
         double stockSQL = new ClassAboutTotalGoods().stockGoods(code); // stock จากยอดสต๊อก
         // This test uses current stock alone, without the originally sold count.
@@ -605,7 +612,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
 
     /**
      * The delete button and the edit fields are enabled only while a row is selected. jTable2
-     * follows the same index so checkStockInTextfield reads this row's stored count.
+     * selects the stored row of the same product code, or none, so checkStockInTextfield reads
+     * this product's stored count.
      */
     private void tblSelection(ListSelectionEvent e) {
         boolean selected = jTable1.getSelectedRow() != -1;
@@ -615,7 +623,12 @@ public class EditSaleDebit extends javax.swing.JFrame {
         jTextField3.setEnabled(selected);
         int r = jTable1.getSelectedRow();
         if (r != -1) {
-            jTable2.setRowSelectionInterval(0, r);
+            jTable2.clearSelection();
+            for (int i = 0; i < jTable2.getRowCount(); i++) {
+                if (jTable2.getValueAt(i, 0).toString().equals(jTable1.getValueAt(r, 1).toString())) {
+                    jTable2.setRowSelectionInterval(i, i);
+                }
+            }
         }
 
         try {
@@ -889,7 +902,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
      */
     public void setNullComponent() {
         if (jTable1.getRowCount() > 0) {
+            jTextField9.setEnabled(true);
             jTextField12.setEnabled(true);
+            jTextField14.setEnabled(true);
             jXHyperlink1.setEnabled(true);
             jCheckBox1.setEnabled(true);
         } else {
@@ -1022,37 +1037,24 @@ public class EditSaleDebit extends javax.swing.JFrame {
     }
 
     /**
-     * Deletes every debitpay row of randcode rCode. An error is only printed.
+     * Deletes every debitpay row of randcode rCode on the caller's connection; an error reaches
+     * the caller.
      */
-    public void delPayDebit(String rCode) {
-        MySQLConnect mc = new MySQLConnect();
-        Connection con = mc.connDB();
-        try {
-            PreparedStatement stm = con.prepareStatement("DELETE FROM debitpay WHERE randcode = ?");
+    public void delPayDebit(Connection con, String rCode) throws SQLException {
+        try (PreparedStatement stm = con.prepareStatement("DELETE FROM debitpay WHERE randcode = ?")) {
             stm.setString(1, rCode);
             stm.execute();
-            stm.close();
-            con.close();
-        } catch (Exception e1) {
-            e1.printStackTrace();
         }
     }
 
     /**
-     * Deletes the stored rows of randcode rCode and returns their stock. An error in the delete is
-     * only printed, and the stock loop below still runs.
+     * Deletes the stored rows of randcode rCode and returns their stock, on the caller's
+     * connection; an error reaches the caller.
      */
-    public void delSale(String rCode) {
-        MySQLConnect mc = new MySQLConnect();
-        Connection con = mc.connDB();
-        try {
-            PreparedStatement stm = con.prepareStatement("DELETE FROM sale WHERE randcode = ?");
+    public void delSale(Connection con, String rCode) throws SQLException {
+        try (PreparedStatement stm = con.prepareStatement("DELETE FROM sale WHERE randcode = ?")) {
             stm.setString(1, rCode);
             stm.execute();
-            stm.close();
-            con.close();
-        } catch (Exception e1) {
-            e1.printStackTrace();
         }
         // Stock is returned from jTable2, which holds the rows as selectSaleRCode loaded them, not
         // from jTable1. Rows removed or changed in the editor therefore still give back exactly
@@ -1068,23 +1070,18 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 // The lot is the text before the first colon, as in insertSale.
                 String sLot[] = lotNum.split(":");
                 String selectLot = sLot[0];
-                new ClassAboutSQL2().plusLimitLotNumber(code, selectLot, BigDecimal.valueOf(0L), BigDecimal.valueOf(countTBL2)); // คืนสต๊อก Lot
+                new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.valueOf(0L), BigDecimal.valueOf(countTBL2)); // คืนสต๊อก Lot
             }
-            new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0L), code, "SALE");
+            new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0L), code, "SALE");
 
         }
     }
 
     /**
-     * delete the old sale rows and insert the edited ones
+     * delete the old sale rows and insert the edited ones, in one transaction; true when saved
      */
-    public final void insertSale() {
+    public final boolean insertSale() {
 
-        // Order matters here. delSale first deletes the stored rows of this randcode and returns
-        // the stock of the rows as first loaded from jTable2. Only then are the edited rows
-        // inserted and their stock taken again, so an unchanged sale leaves stock where it was.
-        delSale(rCode);
-        delPayDebit(rCode);
         MySQLConnect mc = new MySQLConnect();
         Connection con = mc.connDB();
         String user, que, code, name, bill, comment, unit, nameCustom;
@@ -1139,18 +1136,25 @@ public class EditSaleDebit extends javax.swing.JFrame {
             txtBecome = "NO";
         }
 
-        // Runs before any row is written and passes the previously saved value in the second
-        // amount slot. valueDebitOld must therefore parse as a number. The matching call after the
-        // loop passes the new net total in the first slot.
-        new ClassAboutSQL().upValueCrAndDb(0.0, Double.parseDouble(valueDebitOld), codeDebit, "codedebit", txtBecome, "YES"); // return ยอดGen
-
-        try {
-            // The column list and the values array must stay in step. The 27 placeholders take the
-            // 27 array entries in order, while typebuy, pay, moneychange and paydebit are fixed
-            // text in the statement.
-            PreparedStatement stm = con.prepareStatement("INSERT INTO sale (dateth, dateeng, namebusiness, address, tel, que, code, name, unit, price, count, discounttbl, totaltbl, totalpost, tax, valuetax, discountall,  total, namecustom, bill, comment,typebuy, codedebit, user, pay, moneychange, randcode, lotnumber, dateexp, paydebit, cost) "
+        // The column list and the values array must stay in step. The 27 placeholders take the
+        // 27 array entries in order, while typebuy, pay, moneychange and paydebit are fixed
+        // text in the statement.
+        try (PreparedStatement stm = con.prepareStatement("INSERT INTO sale (dateth, dateeng, namebusiness, address, tel, que, code, name, unit, price, count, discounttbl, totaltbl, totalpost, tax, valuetax, discountall,  total, namecustom, bill, comment,typebuy, codedebit, user, pay, moneychange, randcode, lotnumber, dateexp, paydebit, cost) "
                     + "VALUES "
-                    + "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'เงินเชื่อ', ?, ?, '0', '0', ?, ?, ?, 'NO', ?)");
+                    + "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 'เงินเชื่อ', ?, ?, '0', '0', ?, ?, ?, 'NO', ?)")) {
+            // Every write below runs on con and is committed together, so a failure rolls back the
+            // deleted rows and payments, the stock, lots and the debtor's balance.
+            con.setAutoCommit(false);
+            // Order matters here. delSale first deletes the stored rows of this randcode and
+            // returns the stock of the rows as first loaded from jTable2. Only then are the edited
+            // rows inserted and their stock taken again, so an unchanged sale leaves stock where
+            // it was.
+            delSale(con, rCode);
+            delPayDebit(con, rCode);
+            // Runs before any row is written and passes the previously saved value in the second
+            // amount slot. valueDebitOld must therefore parse as a number. The matching call after
+            // the loop passes the new net total in the first slot.
+            new ClassAboutSQL().upValueCrAndDb(con, 0.0, Double.parseDouble(valueDebitOld), codeDebit, "codedebit", txtBecome, "YES"); // return ยอดGen
             for (int i = 0; i < jTable1.getRowCount(); i++) {
 
                 // que is taken from column 0 as shown, so the stored numbering follows the screen.
@@ -1201,19 +1205,20 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 // Pairs with the same call in delSale. Here the count goes in the second amount
                 // slot and there in the first, so for the same count the two calls undo each
                 // other.
-                new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");
-                new ClassAboutSQL2().updateTxtSaleYes(code);
+                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");
+                new ClassAboutSQL2().updateTxtSaleYes(con, code);
 
                 if (!selectLots.isEmpty()) {
                     // Same pairing with delSale for the lot. The count goes in the third argument
                     // here and in the fourth there.
-                    new ClassAboutSQL2().plusLimitLotNumber(code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0L));
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0L));
                 }
 
             }
             // Reached only after every row was inserted. If a statement in the loop throws,
             // control jumps to the catch and this call does not run.
-            new ClassAboutSQL().upValueCrAndDb(sumAlls, 0.0, codeDebit, "codedebit", txtBecome, "YES"); // สถานะYES เพื่อเพิ่ม ยอดเงิน
+            new ClassAboutSQL().upValueCrAndDb(con, sumAlls, 0.0, codeDebit, "codedebit", txtBecome, "YES"); // สถานะYES เพื่อเพิ่ม ยอดเงิน
+            con.commit();
             // When this debtor has no sale rows left, its codedebit row is marked sale='NO'.
             if (countSaleDebit(codeDebit) == 0) {
                 upCodeDebitSaleNo(codeDebit);
@@ -1221,12 +1226,21 @@ public class EditSaleDebit extends javax.swing.JFrame {
             // Set only when every statement above succeeded. After a failure the unsaved flag
             // keeps its value.
             chkSaveData = "YES";
-            stm.close();
-            con.close();
             JOptionPane.showMessageDialog(this, "ปรับปรุงข้อมูลเรียบร้อยแล้ว");
+            return true;
         } catch (Exception e1) {
+            try {
+                con.rollback();
+            } catch (Exception ignore) {
+            }
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้" + e1);
+            return false;
+        } finally {
+            try {
+                con.close();
+            } catch (Exception ignore) {
+            }
         }
     }
     int countSaleDb = 0;
@@ -1237,10 +1251,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
      */
     public int countSaleDebit(String cd) {
         MySQLConnect mc = new MySQLConnect();
-        Connection con = mc.connDB();
 
-        try {
-            PreparedStatement stm = con.prepareStatement("SELECT count(bid) FROM sale WHERE codedebit=?");
+        try (Connection con = mc.connDB();
+                PreparedStatement stm = con.prepareStatement("SELECT count(bid) FROM sale WHERE codedebit=?")) {
             stm.setString(1, cd);
             stm.execute();
             ResultSet r = stm.getResultSet();
@@ -1248,8 +1261,6 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 int count = r.getInt("count(bid)");
                 return count;
             }
-            stm.close();
-            con.close();
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้" + e1);
@@ -1689,8 +1700,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
         jLabel36 = new javax.swing.JLabel();
         jLabel20 = new javax.swing.JLabel();
 
-        // Closing the window runs formWindowClosing and then disposes the frame.
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // Closing the window runs formWindowClosing, whose chkExit disposes the frame unless the
+        // user cancels.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("แก้ไขการขายสินค้าเงินเชื่อ");
         setMinimumSize(new java.awt.Dimension(1400, 700));
         addWindowListener(new java.awt.event.WindowAdapter() {
