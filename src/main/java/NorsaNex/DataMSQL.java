@@ -28,14 +28,21 @@ public class DataMSQL {
      * change nothing.
      */
     public void plusAndLimitCrDb(double plus, double limit, int n1, int n2, int n3, int n4, String code, String tbl) {
-        String sql = "UPDATE " + tbl + " SET total=? WHERE code=?";
-        try (Connection con = new MySQLConnect().connDB(); PreparedStatement ps = con.prepareStatement(sql)) {
-            ps.setDouble(1, plus - limit);
-            ps.setString(2, code);
-            ps.executeUpdate();
+        try (Connection con = new MySQLConnect().connDB()) {
+            plusAndLimitCrDb(con, plus, limit, code, tbl);
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้" + e);
             e.printStackTrace();
+        }
+    }
+
+    /** The same update on the caller's connection and transaction; an error reaches the caller. */
+    public void plusAndLimitCrDb(Connection con, double plus, double limit, String code, String tbl) throws SQLException {
+        String sql = "UPDATE " + tbl + " SET total=? WHERE code=?";
+        try (PreparedStatement ps = con.prepareStatement(sql)) {
+            ps.setDouble(1, plus - limit);
+            ps.setString(2, code);
+            ps.executeUpdate();
         }
     }
 

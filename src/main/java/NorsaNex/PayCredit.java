@@ -85,11 +85,10 @@ public class PayCredit extends javax.swing.JFrame {
     }
 
     /**
-     * Order of steps: the payment row is written and that creditor's saleorder rows get chksale
-     * set to 'YES', in one transaction on one connection. If either fails, both are rolled back,
-     * the error is shown and nothing else runs. Once they are committed, the creditor total is
-     * adjusted (DataMSQL reports its own failure in a dialog), the success message is shown and
-     * the form is reset.
+     * Order of steps: the payment row is written, that creditor's saleorder rows get chksale set
+     * to 'YES' and the creditor total is adjusted, in one transaction on one connection. If any
+     * step fails, all are rolled back, the error is shown and nothing else runs. Once they are
+     * committed, the success message is shown and the form is reset.
      */
     public void insertToMSQL() {
         String dateEng = jLabel1.getText();
@@ -109,6 +108,8 @@ public class PayCredit extends javax.swing.JFrame {
             try {
                 insertData(con, dateTh, dateEng, code, name, address, tel, pay, totalCredit, user);
                 updateSaleOrOrderYes(con, code, "saleorder", "chksale", "codecredit");
+                // Uses sumCredit from the last selection together with the amount just parsed.
+                dm.plusAndLimitCrDb(con, sumCredit, pay, code, "codecredit");
                 con.commit();
             } catch (SQLException e) {
                 con.rollback();
@@ -119,8 +120,6 @@ public class PayCredit extends javax.swing.JFrame {
             e.printStackTrace();
             return;
         }
-        // Uses sumCredit from the last selection together with the amount just parsed.
-        dm.plusAndLimitCrDb(sumCredit, pay, 0, 0, 0, 0, code, "codecredit");
 
         JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
         setNull();

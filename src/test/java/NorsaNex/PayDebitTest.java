@@ -87,4 +87,19 @@ class PayDebitTest extends GuiTest {
         w.label("jLabel7").requireText("D01");
         w.table("jTable1").requireRowCount(1).requireCellValue(TableCell.row(0).column(0), "R1");
     }
+
+    @Test
+    void failedPaymentRowKeepsTheBillUnpaidAndIsNotShownAsSaved() throws Exception {
+        TestDb.exec("INSERT INTO codedebit (code, name, total) VALUES ('D01', 'Somchai', 300)");
+        bill("R300", "D01", "2024-03-01", 300, CREDIT, "NO");
+        FrameFixture w = openFromSaleDebit();
+        enterCode(w, "D01");
+        w.table("jTable1").selectRows(0);
+        TestDb.exec("DROP TABLE debitpay");
+        w.button("jButton1").click();
+        assertThat(ok()).startsWith("\u0e25\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49");
+        assertThat(TestDb.value("SELECT total FROM codedebit WHERE code='D01'")).isEqualTo("300");
+        assertThat(TestDb.value("SELECT paydebit FROM sale WHERE randcode='R300'")).isEqualTo("NO");
+        w.table("jTable1").requireRowCount(1);
+    }
 }
