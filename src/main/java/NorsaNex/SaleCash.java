@@ -1108,9 +1108,10 @@ public class SaleCash extends JFrame {
 
 		// 4) SQL Insert เดียว
 		String sql = "INSERT INTO sale (dateth, dateeng, namebusiness, address, tel, que, code, name, unit, price, count, discounttbl, totaltbl, totalpost, tax, valuetax, discountall, total, namecustom, bill, comment, typebuy, codedebit, user, pay, moneychange, randcode, lotnumber, dateexp, paydebit, cost) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-		// Auto-commit is turned off below, so the sale rows become visible only at con.commit()
-		// after the last row. An exception before that skips commit, leaves save unset and does
-		// not lock the form.
+		// Auto-commit is turned off below, so the sale rows and their stock, lot and sale-flag
+		// updates, all on this connection, become visible only at con.commit() after the last row.
+		// An exception before that skips commit, so closing the connection discards them all; it
+		// leaves save unset, does not lock the form and opens no payment page.
 		try (Connection con = new MySQLConnect().connDB();
 				PreparedStatement ps = con.prepareStatement(sql)) {
 
@@ -1191,20 +1192,20 @@ public class SaleCash extends JFrame {
 				ps.setDouble(idx++, totalCost);
 
 				// Each row is inserted, and then its stock, txtsale flag and lot quantity are
-				// updated before the next row is read.
+				// updated in the same transaction before the next row is read.
 				ps.executeUpdate();
 
 				// 6) อัปเดต stock และ txtsale
-				new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.ZERO,
+				new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO,
 						BigDecimal.valueOf(countTBL), code, "SALE");
-				new ClassAboutSQL2().updateTxtSaleYes(code);
+				new ClassAboutSQL2().updateTxtSaleYes(con, code);
 
 				// 7) อัปเดต lot ถ้ามี
 				if (!selectLot.isEmpty()) {
 					// Lot quantity is adjusted only for rows that carry a lot; rows without one
 					// change the overall stock alone.
 					new ClassAboutSQL2()
-							.plusLimitLotNumber(code, selectLot,
+							.plusLimitLotNumber(con, code, selectLot,
 									BigDecimal.valueOf(countTBL),
 									BigDecimal.valueOf(0));
 				}
@@ -1226,6 +1227,7 @@ public class SaleCash extends JFrame {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(SaleCash.this,
 					"ลงข้อมูลไม่ได้\n" + e.getMessage());
+			return; // the bill was not saved, so there is nothing to pay
 		}
 		// PayMoney
 		toPagePayMoney();

@@ -149,4 +149,24 @@ class SaleCashTest extends GuiTest {
         w.textBox("jTextField14").requireText("");
         assertThat(TestDb.value("SELECT txtcomment FROM code WHERE bid=1")).isEmpty();
     }
+
+    @Test
+    void aSaveTheDatabaseRefusesOpensNoPaymentAndLowersNoStock() throws Exception {
+        goods();
+        SaleCash.main(new String[0]);
+        FrameFixture w = frame(SaleCash.class);
+        add(w, "A01");
+        add(w, "A02");
+        // Rice, on top, is written first; the Soap row after it is refused
+        TestDb.exec("CREATE TRIGGER salefail BEFORE INSERT ON sale FOR EACH ROW"
+                + " IF NEW.code='A01' THEN SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT='refused'; END IF");
+        w.button("jButton1").click();
+        assertThat(ok()).startsWith("\u0e25\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49");
+        robot.waitForIdle();
+        assertThat(GuiActionRunner.execute(() -> java.util.Arrays.stream(Frame.getFrames())
+                .anyMatch(f -> f instanceof PayMoney && f.isShowing()))).isFalse();
+        assertThat(TestDb.value("SELECT COUNT(*) FROM sale")).isEqualTo("0");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM code")).isEqualTo("10,3,0");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM lotnumber")).isEqualTo("10,3");
+    }
 }
