@@ -121,7 +121,8 @@ public class ClassAboutTable {
      public void deleteSelectedRow(JTable table, DefaultTableModel model) {
         int selectedRow = table.getSelectedRow();
         if (selectedRow != -1) {
-            model.removeRow(selectedRow);
+            // The selected row is a view index and must be mapped to the model before removal.
+            model.removeRow(table.convertRowIndexToModel(selectedRow));
         } else {
             JOptionPane.showMessageDialog(null, "กรุณาเลือกแถวที่ต้องการลบ");
         }

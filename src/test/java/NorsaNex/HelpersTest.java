@@ -142,4 +142,20 @@ class HelpersTest {
         assertThat(goods.stockGoods("NONE")).isZero();
         assertThat(goods.chkBecome("NONE")).isEmpty();
     }
+
+    @Test
+    void deletingTheSelectedRowOfASortedTableRemovesThatRow() {
+        ClassAboutTable ct = new ClassAboutTable();
+        DefaultTableModel model = new DefaultTableModel(new Object[][]{
+            {"B", "Rice"}, {"A", "Soap"}, {"C", "Salt"}}, new String[]{"code", "name"});
+        JTable table = new JTable(model);
+        GuiActionRunner.execute(() -> {
+            ct.SortTable(table);
+            table.getRowSorter().toggleSortOrder(0); // a click on the code header: A, B, C
+            table.setRowSelectionInterval(0, 0);
+            ct.deleteSelectedRow(table, model);
+            return null;
+        });
+        assertThat(List.of(model.getValueAt(0, 1), model.getValueAt(1, 1))).containsExactly("Rice", "Salt");
+    }
 }
