@@ -463,20 +463,20 @@ public class SaleCash extends JFrame {
 
 		double totals = p * c - d;
 
-		// พิมพ์ลงตาราง
-		jTable1.setValueAt(dfComma.format(p), row, 4); // p
-		jTable1.setValueAt(dfComma.format(c), row, 5); // c
-		jTable1.setValueAt(dfComma.format(d), row, 6); // d
-		jTable1.setValueAt(dfComma.format(totals), row, 7); // t
+		// พิมพ์ลงตาราง (the model takes the model row)
+		model1.setValueAt(dfComma.format(p), row, 4); // p
+		model1.setValueAt(dfComma.format(c), row, 5); // c
+		model1.setValueAt(dfComma.format(d), row, 6); // d
+		model1.setValueAt(dfComma.format(totals), row, 7); // t
 
 		// ค่าไม่มี comma (สำหรับคำนวณ)
-		jTable1.setValueAt(dfNonComma.format(p), row, 9); // p
-		jTable1.setValueAt(dfNonComma.format(c), row, 10); // c
-		jTable1.setValueAt(dfNonComma.format(d), row, 11); // d
-		jTable1.setValueAt(dfNonComma.format(totals), row, 12); // t
+		model1.setValueAt(dfNonComma.format(p), row, 9); // p
+		model1.setValueAt(dfNonComma.format(c), row, 10); // c
+		model1.setValueAt(dfNonComma.format(d), row, 11); // d
+		model1.setValueAt(dfNonComma.format(totals), row, 12); // t
 
 		// ส่งให้ Customer Display
-		customerDisplay.updateFromSaleCashDebit(row, jTable1);
+		customerDisplay.updateFromSaleCashDebit(viewRow, jTable1);
 		sumAll();
 	}
 
