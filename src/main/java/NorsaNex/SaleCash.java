@@ -131,16 +131,25 @@ public class SaleCash extends JFrame {
 		});
 		// The dispatcher sees every key event handled by the focus manager, not only this frame's.
 		// It acts on F6 only while jButton1 is enabled, and it returns false so the key is still
-		// delivered normally.
-		KeyboardFocusManager.getCurrentKeyboardFocusManager()
-				.addKeyEventDispatcher(event -> {
+		// delivered normally. Closing the window removes it, so a disposed window neither reacts to
+		// F6 nor stays in memory.
+		java.awt.KeyEventDispatcher f6 = event -> {
 					if (event.getID() == KeyEvent.KEY_PRESSED
 							&& event.getKeyCode() == KeyEvent.VK_F6
 							&& jButton1.isEnabled()) {
 						saveInsert();
 					}
 					return false;
-				});
+				};
+		KeyboardFocusManager.getCurrentKeyboardFocusManager()
+				.addKeyEventDispatcher(f6);
+		addWindowListener(new java.awt.event.WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				KeyboardFocusManager.getCurrentKeyboardFocusManager()
+						.removeKeyEventDispatcher(f6);
+			}
+		});
 		jTextField5.requestFocusInWindow();
 		cdt.showDate(jXDatePicker1, jLabel10);
 		cdt.showDateTH(jXDatePicker1, jLabel11);
@@ -754,12 +763,11 @@ public class SaleCash extends JFrame {
 		Connection con = mc.connDB();
 		String txtComment = "";
 		jTextField14.setText("");
-		try {
+		try (con) { // closed on errors too
 			Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
 			stm.execute("UPDATE code SET txtcomment='" + txtComment
 					+ "' WHERE bid=1");
 			stm.close();
-			con.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -776,13 +784,12 @@ public class SaleCash extends JFrame {
 		Connection con = mc.connDB();
 		String txtComment = jTextField14.getText();
 
-		try {
+		try (con) { // closed on errors too
 			PreparedStatement ps = con
 					.prepareStatement("UPDATE code SET txtcomment=? WHERE bid=1");
 			ps.setString(1, txtComment);
 			ps.execute();
 			ps.close();
-			con.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -800,7 +807,7 @@ public class SaleCash extends JFrame {
 		Connection con = mc.connDB();
 		jTable1.getRowCount();
 		rCode = new RandomNumberGeneratorCo_op().getRandomId(10, 10);
-		try {
+		try (con) { // closed on errors too
 			Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
 			stm.execute("SELECT * FROM code WHERE bid=1");
 			ResultSet r = stm.getResultSet();
@@ -816,7 +823,6 @@ public class SaleCash extends JFrame {
 
 			}
 			stm.close();
-			con.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();

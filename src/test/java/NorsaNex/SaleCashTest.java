@@ -36,8 +36,8 @@ class SaleCashTest extends GuiTest {
     }
 
     /**
-     * Closes the sale windows as a user does. Their F6 key hook is global and outlives the window,
-     * so a window the robot only disposed would still react to F6 in a later test.
+     * Closes the sale windows as a user does, which empties their bill and hides the customer
+     * display.
      */
     @AfterEach
     void close() {
