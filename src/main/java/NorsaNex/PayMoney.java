@@ -23,6 +23,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JTextField;
@@ -214,13 +215,14 @@ public class PayMoney extends JFrame {
     }
     
     /**
-     * Any failure is only printed, and the window carries on as if the update succeeded.
+     * A failure is printed and gives false, so the print methods say so and do not print a bill
+     * whose payment and change were not stored.
      */
-    public void updatePayInSaleTBL() {
+    public boolean updatePayInSaleTBL() {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         double pay = cs.parseDoubleSafe(jTextField3);
-        try {
+        try (con) { // closed on errors too
             // Updates every sale row with this randcode, writing the payment and the last computed
             // change.
             String sql = "UPDATE sale SET pay=?, moneychange=? WHERE randcode=?";
@@ -234,21 +236,28 @@ public class PayMoney extends JFrame {
                 ps.executeUpdate();
 
             }
-            con.close();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }     
     }
     
     public void printTaxSlip() {
-        // The payment is stored before the report for rCode is printed.
-        updatePayInSaleTBL();
+        // The payment is stored before the report for rCode is printed; nothing prints without it.
+        if (!updatePayInSaleTBL()) {
+            JOptionPane.showMessageDialog(this, "บันทึกข้อมูลไม่ได้");
+            return;
+        }
         // 2) พิมพ์
         new ReportPrint().getNoShowPagePrintAndShowRandom("FilePrintPosSoftNew/SlipTax.jasper", PayMoney.rCode);        
     }
 
     public void printReciept() {
-        updatePayInSaleTBL();
+        if (!updatePayInSaleTBL()) {
+            JOptionPane.showMessageDialog(this, "บันทึกข้อมูลไม่ได้");
+            return;
+        }
         // 2) พิมพ์
         new ReportPrint().getNoShowPagePrintAndShowRandom("FilePrintPosSoftNew/RecieptA4.jasper", PayMoney.rCode);    
     }
