@@ -236,9 +236,9 @@ public class AdvancedNumberTextField21 {
             // Nếu phần nguyên rỗng, gán "0"
             if (intPart.isEmpty()) intPart = "0";
 
-            // Format phần nguyên
+            // Format phần nguyên (BigInteger, as a long holds only 19 digits)
             String formattedInt = new DecimalFormat("#,##0")
-                    .format(Long.parseLong(intPart));
+                    .format(new java.math.BigInteger(intPart));
 
             // Xây dựng kết quả
             StringBuilder result = new StringBuilder();
@@ -272,6 +272,7 @@ public class AdvancedNumberTextField21 {
             int count = 0;
             for (int i = 0; i < text.length(); i++) {
                 if (Character.isDigit(text.charAt(i))) {
+                    if (digitPos == 0) return i; // before the first digit
                     count++;
                     if (count >= digitPos) {
                         return i + 1;
