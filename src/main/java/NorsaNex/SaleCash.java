@@ -131,16 +131,25 @@ public class SaleCash extends JFrame {
 		});
 		// The dispatcher sees every key event handled by the focus manager, not only this frame's.
 		// It acts on F6 only while jButton1 is enabled, and it returns false so the key is still
-		// delivered normally.
-		KeyboardFocusManager.getCurrentKeyboardFocusManager()
-				.addKeyEventDispatcher(event -> {
+		// delivered normally. Closing the window removes it, so a disposed window neither reacts to
+		// F6 nor stays in memory.
+		java.awt.KeyEventDispatcher f6 = event -> {
 					if (event.getID() == KeyEvent.KEY_PRESSED
 							&& event.getKeyCode() == KeyEvent.VK_F6
 							&& jButton1.isEnabled()) {
 						saveInsert();
 					}
 					return false;
-				});
+				};
+		KeyboardFocusManager.getCurrentKeyboardFocusManager()
+				.addKeyEventDispatcher(f6);
+		addWindowListener(new java.awt.event.WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				KeyboardFocusManager.getCurrentKeyboardFocusManager()
+						.removeKeyEventDispatcher(f6);
+			}
+		});
 		jTextField5.requestFocusInWindow();
 		cdt.showDate(jXDatePicker1, jLabel10);
 		cdt.showDateTH(jXDatePicker1, jLabel11);
@@ -463,20 +472,20 @@ public class SaleCash extends JFrame {
 
 		double totals = p * c - d;
 
-		// พิมพ์ลงตาราง
-		jTable1.setValueAt(dfComma.format(p), row, 4); // p
-		jTable1.setValueAt(dfComma.format(c), row, 5); // c
-		jTable1.setValueAt(dfComma.format(d), row, 6); // d
-		jTable1.setValueAt(dfComma.format(totals), row, 7); // t
+		// พิมพ์ลงตาราง (the model takes the model row)
+		model1.setValueAt(dfComma.format(p), row, 4); // p
+		model1.setValueAt(dfComma.format(c), row, 5); // c
+		model1.setValueAt(dfComma.format(d), row, 6); // d
+		model1.setValueAt(dfComma.format(totals), row, 7); // t
 
 		// ค่าไม่มี comma (สำหรับคำนวณ)
-		jTable1.setValueAt(dfNonComma.format(p), row, 9); // p
-		jTable1.setValueAt(dfNonComma.format(c), row, 10); // c
-		jTable1.setValueAt(dfNonComma.format(d), row, 11); // d
-		jTable1.setValueAt(dfNonComma.format(totals), row, 12); // t
+		model1.setValueAt(dfNonComma.format(p), row, 9); // p
+		model1.setValueAt(dfNonComma.format(c), row, 10); // c
+		model1.setValueAt(dfNonComma.format(d), row, 11); // d
+		model1.setValueAt(dfNonComma.format(totals), row, 12); // t
 
 		// ส่งให้ Customer Display
-		customerDisplay.updateFromSaleCashDebit(row, jTable1);
+		customerDisplay.updateFromSaleCashDebit(viewRow, jTable1);
 		sumAll();
 	}
 
@@ -754,12 +763,11 @@ public class SaleCash extends JFrame {
 		Connection con = mc.connDB();
 		String txtComment = "";
 		jTextField14.setText("");
-		try {
+		try (con) { // closed on errors too
 			Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
 			stm.execute("UPDATE code SET txtcomment='" + txtComment
 					+ "' WHERE bid=1");
 			stm.close();
-			con.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -776,13 +784,12 @@ public class SaleCash extends JFrame {
 		Connection con = mc.connDB();
 		String txtComment = jTextField14.getText();
 
-		try {
+		try (con) { // closed on errors too
 			PreparedStatement ps = con
 					.prepareStatement("UPDATE code SET txtcomment=? WHERE bid=1");
 			ps.setString(1, txtComment);
 			ps.execute();
 			ps.close();
-			con.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -800,7 +807,7 @@ public class SaleCash extends JFrame {
 		Connection con = mc.connDB();
 		jTable1.getRowCount();
 		rCode = new RandomNumberGeneratorCo_op().getRandomId(10, 10);
-		try {
+		try (con) { // closed on errors too
 			Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
 			stm.execute("SELECT * FROM code WHERE bid=1");
 			ResultSet r = stm.getResultSet();
@@ -816,7 +823,6 @@ public class SaleCash extends JFrame {
 
 			}
 			stm.close();
-			con.close();
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -1108,9 +1114,10 @@ public class SaleCash extends JFrame {
 
 		// 4) SQL Insert เดียว
 		String sql = "INSERT INTO sale (dateth, dateeng, namebusiness, address, tel, que, code, name, unit, price, count, discounttbl, totaltbl, totalpost, tax, valuetax, discountall, total, namecustom, bill, comment, typebuy, codedebit, user, pay, moneychange, randcode, lotnumber, dateexp, paydebit, cost) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-		// Auto-commit is turned off below, so the sale rows become visible only at con.commit()
-		// after the last row. An exception before that skips commit, leaves save unset and does
-		// not lock the form.
+		// Auto-commit is turned off below, so the sale rows and their stock, lot and sale-flag
+		// updates, all on this connection, become visible only at con.commit() after the last row.
+		// An exception before that skips commit, so closing the connection discards them all; it
+		// leaves save unset, does not lock the form and opens no payment page.
 		try (Connection con = new MySQLConnect().connDB();
 				PreparedStatement ps = con.prepareStatement(sql)) {
 
@@ -1191,20 +1198,20 @@ public class SaleCash extends JFrame {
 				ps.setDouble(idx++, totalCost);
 
 				// Each row is inserted, and then its stock, txtsale flag and lot quantity are
-				// updated before the next row is read.
+				// updated in the same transaction before the next row is read.
 				ps.executeUpdate();
 
 				// 6) อัปเดต stock และ txtsale
-				new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.ZERO,
+				new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO,
 						BigDecimal.valueOf(countTBL), code, "SALE");
-				new ClassAboutSQL2().updateTxtSaleYes(code);
+				new ClassAboutSQL2().updateTxtSaleYes(con, code);
 
 				// 7) อัปเดต lot ถ้ามี
 				if (!selectLot.isEmpty()) {
 					// Lot quantity is adjusted only for rows that carry a lot; rows without one
 					// change the overall stock alone.
 					new ClassAboutSQL2()
-							.plusLimitLotNumber(code, selectLot,
+							.plusLimitLotNumber(con, code, selectLot,
 									BigDecimal.valueOf(countTBL),
 									BigDecimal.valueOf(0));
 				}
@@ -1226,6 +1233,7 @@ public class SaleCash extends JFrame {
 			e.printStackTrace();
 			JOptionPane.showMessageDialog(SaleCash.this,
 					"ลงข้อมูลไม่ได้\n" + e.getMessage());
+			return; // the bill was not saved, so there is nothing to pay
 		}
 		// PayMoney
 		toPagePayMoney();

@@ -157,4 +157,20 @@ class HelpersTest {
         assertThat(new ClassAboutSQL2().selectLotNumberForTBL("A01")).isEqualTo("L1:01-01-2570");
         assertThat(TestDb.value(open, TestDb.NAME)).isEqualTo(before);
     }
+
+    @Test
+    void deletingTheSelectedRowOfASortedTableRemovesThatRow() {
+        ClassAboutTable ct = new ClassAboutTable();
+        DefaultTableModel model = new DefaultTableModel(new Object[][]{
+            {"B", "Rice"}, {"A", "Soap"}, {"C", "Salt"}}, new String[]{"code", "name"});
+        JTable table = new JTable(model);
+        GuiActionRunner.execute(() -> {
+            ct.SortTable(table);
+            table.getRowSorter().toggleSortOrder(0); // a click on the code header: A, B, C
+            table.setRowSelectionInterval(0, 0);
+            ct.deleteSelectedRow(table, model);
+            return null;
+        });
+        assertThat(List.of(model.getValueAt(0, 1), model.getValueAt(1, 1))).containsExactly("Rice", "Salt");
+    }
 }

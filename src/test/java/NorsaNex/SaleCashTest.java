@@ -36,8 +36,8 @@ class SaleCashTest extends GuiTest {
     }
 
     /**
-     * Closes the sale windows as a user does. Their F6 key hook is global and outlives the window,
-     * so a window the robot only disposed would still react to F6 in a later test.
+     * Closes the sale windows as a user does, which empties their bill and hides the customer
+     * display.
      */
     @AfterEach
     void close() {
@@ -148,5 +148,25 @@ class SaleCashTest extends GuiTest {
         w.button("jXHyperlink1").requireText("\u0e22\u0e01\u0e40\u0e25\u0e34\u0e01\u0e01\u0e32\u0e23\u0e1a\u0e31\u0e19\u0e17\u0e36\u0e01").click();
         w.textBox("jTextField14").requireText("");
         assertThat(TestDb.value("SELECT txtcomment FROM code WHERE bid=1")).isEmpty();
+    }
+
+    @Test
+    void aSaveTheDatabaseRefusesOpensNoPaymentAndLowersNoStock() throws Exception {
+        goods();
+        SaleCash.main(new String[0]);
+        FrameFixture w = frame(SaleCash.class);
+        add(w, "A01");
+        add(w, "A02");
+        // Rice, on top, is written first; the Soap row after it is refused
+        TestDb.exec("CREATE TRIGGER salefail BEFORE INSERT ON sale FOR EACH ROW"
+                + " IF NEW.code='A01' THEN SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT='refused'; END IF");
+        w.button("jButton1").click();
+        assertThat(ok()).startsWith("\u0e25\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e44\u0e21\u0e48\u0e44\u0e14\u0e49");
+        robot.waitForIdle();
+        assertThat(GuiActionRunner.execute(() -> java.util.Arrays.stream(Frame.getFrames())
+                .anyMatch(f -> f instanceof PayMoney && f.isShowing()))).isFalse();
+        assertThat(TestDb.value("SELECT COUNT(*) FROM sale")).isEqualTo("0");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM code")).isEqualTo("10,3,0");
+        assertThat(TestDb.value("SELECT GROUP_CONCAT(total ORDER BY code) FROM lotnumber")).isEqualTo("10,3");
     }
 }
