@@ -272,7 +272,8 @@ public class AdvancedNumberTextField21 {
             int count = 0;
             for (int i = 0; i < text.length(); i++) {
                 if (Character.isDigit(text.charAt(i))) {
-                    if (digitPos == 0) return i; // before the first digit
+                    // before the first digit, or after a lone 0 that stands for an empty whole part
+                    if (digitPos == 0) return text.charAt(i) == '0' ? i + 1 : i;
                     count++;
                     if (count >= digitPos) {
                         return i + 1;
