@@ -132,7 +132,7 @@ public class SaleCash extends JFrame {
 		// The dispatcher sees every key event handled by the focus manager, not only this frame's.
 		// It acts on F6 only while jButton1 is enabled, and it returns false so the key is still
 		// delivered normally. Closing the window removes it, so a disposed window neither reacts to
-		// F6 nor stays in memory.
+		// F6 nor stays in memory; its customer display is disposed with it.
 		java.awt.KeyEventDispatcher f6 = event -> {
 					if (event.getID() == KeyEvent.KEY_PRESSED
 							&& event.getKeyCode() == KeyEvent.VK_F6
@@ -148,6 +148,7 @@ public class SaleCash extends JFrame {
 			public void windowClosed(WindowEvent e) {
 				KeyboardFocusManager.getCurrentKeyboardFocusManager()
 						.removeKeyEventDispatcher(f6);
+				customerDisplay.dispose();
 			}
 		});
 		jTextField5.requestFocusInWindow();
