@@ -16,6 +16,7 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.text.DecimalFormat;
 
 import javax.imageio.ImageIO;
@@ -461,7 +462,7 @@ public class EditSaleCash extends JFrame {
     /**
      * Leaving with unsaved changes asks whether to save. When rows exist, a second question
      * chooses between saving and paying or saving and returning. Cancel on either question skips
-     * the save and the navigation.
+     * the save and the navigation; a failed save keeps the window open with the edits.
      */
     public void chkExit() {
         if (chkSaveData.equals("NO")) {
@@ -473,18 +474,24 @@ public class EditSaleCash extends JFrame {
                             "!!!ยังไม่ได้ทำการชำระเงิน..\nต้องการชำระเงินหรือไม่", "ยืนยัน", JOptionPane.YES_NO_CANCEL_OPTION);
                     if (option2 == JOptionPane.YES_OPTION) {
                         insertSale();
-                        toPagePayMoney();
-                        dispose();
+                        if (chkSaveData.equals("YES")) {
+                            toPagePayMoney();
+                            dispose();
+                        }
                     } else if (option2 == JOptionPane.NO_OPTION) {
                         insertSale();
-                        toSelectSale();
-                        dispose();
+                        if (chkSaveData.equals("YES")) {
+                            toSelectSale();
+                            dispose();
+                        }
                     }
                 } else {
                     // With an empty table the save removes every stored row of this sale.
                     insertSale();
-                    toSelectSale();
-                    dispose();
+                    if (chkSaveData.equals("YES")) {
+                        toSelectSale();
+                        dispose();
+                    }
                 }
             } else if (option == JOptionPane.NO_OPTION) {
                 toSelectSale();
@@ -1032,18 +1039,14 @@ public class EditSaleCash extends JFrame {
         sumAll();
     }
 
-    public void delSale(String rCode) {
-        MySQLConnect mc = new MySQLConnect();
-        Connection con = mc.connDB();
-        // A failed delete is only printed, and the stock is still given back in the loop below.
-        try {
-            PreparedStatement stm = con.prepareStatement("DELETE FROM sale WHERE randcode = ?");
+    /**
+     * Runs on insertSale's connection and transaction, so a failed save rolls back the delete and
+     * the stock given back here together with its inserts; an error reaches insertSale.
+     */
+    public void delSale(Connection con, String rCode) throws SQLException {
+        try (PreparedStatement stm = con.prepareStatement("DELETE FROM sale WHERE randcode = ?")) {
             stm.setString(1, rCode);
             stm.execute();
-            stm.close();
-            con.close();
-        } catch (Exception e1) {
-            e1.printStackTrace();
         }
         // Quantities come from the jTable2 snapshot, not from jTable1, so the stock given back is
         // what was stored before any edits. jTable2 is not cleared here, so every call adds the
@@ -1057,17 +1060,13 @@ public class EditSaleCash extends JFrame {
             if (!lotNum.isEmpty()) {
                 String[] sLot = lotNum.split(":");
                 String selectLot = sLot[0];
-                new ClassAboutSQL2().plusLimitLotNumber(code, selectLot, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL2));
+                new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL2));
             }
-            new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0), code, "SALE");
+            new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0), code, "SALE");
         }
     }
 
     public final void insertSale() {
-        // delSale runs first: it deletes the stored rows for rCode and adds their quantities back
-        // to stock. The loop below then deducts the quantities of the current rows, so an
-        // unchanged sale leaves stock where it was.
-        delSale(rCode);
         MySQLConnect mc = new MySQLConnect();
         Connection con = mc.connDB();
         String nameBusiness = new ClassAboutSQL().nameBusiness("namebusiness");
@@ -1097,9 +1096,13 @@ public class EditSaleCash extends JFrame {
         // this column order, because idx only counts up.
         String sql = "INSERT INTO sale (dateth, dateeng, namebusiness, address, tel, que, code, name, unit, price, count, discounttbl, totaltbl, totalpost, tax, valuetax, discountall, total, namecustom, bill, comment, typebuy, codedebit, user, pay, moneychange, randcode, lotnumber, dateexp, paydebit, cost) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
         try (PreparedStatement ps = con.prepareStatement(sql)) {
-            // Auto-commit is off only for this loop. The finally block turns it back on before
-            // closing, and any exception rolls back the inserts made on con.
+            // Auto-commit is off only for delSale and this loop. The finally block turns it back
+            // on before closing, and any exception rolls back everything done on con.
             con.setAutoCommit(false);
+            // delSale runs first: it deletes the stored rows for rCode and adds their quantities
+            // back to stock. The loop below then deducts the quantities of the current rows, so an
+            // unchanged sale leaves stock where it was.
+            delSale(con, rCode);
             for (int i = 0; i < rowCount; i++) {
                 String que = jTable1.getValueAt(i, 0).toString();
                 String code = jTable1.getValueAt(i, 1).toString();
@@ -1164,15 +1167,15 @@ public class EditSaleCash extends JFrame {
                 ps.setString(idx++, "");
                 ps.setDouble(idx++, totalCost);
                 ps.executeUpdate();
-                new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL), code, "SALE");
-                new ClassAboutSQL2().updateTxtSaleYes(code);
+                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL), code, "SALE");
+                new ClassAboutSQL2().updateTxtSaleYes(con, code);
                 if (!selectLots.isEmpty()) {
-                    new ClassAboutSQL2().plusLimitLotNumber(code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0));
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0));
                 }
             }
             con.commit();
             // The flag is set back to "YES" only after the commit succeeds. A failed save leaves
-            // the screen marked as unsaved.
+            // the screen marked as unsaved, and the callers then keep the window open.
             chkSaveData = "YES";
         } catch (Exception ex) {
             try {
@@ -1180,6 +1183,7 @@ public class EditSaleCash extends JFrame {
             } catch (Exception ignore) {
 
             }
+            chkSaveData = "NO";
             ex.printStackTrace();
             JOptionPane.showMessageDialog(this, "ลงข้อมูลไม่ได้\n" + ex.getMessage());
         } finally {
@@ -1254,8 +1258,9 @@ public class EditSaleCash extends JFrame {
     }
 
     /**
-     * Both answers save. Yes goes on to payment and No returns to sale selection. With an empty
-     * table the save still runs, which removes every stored row of the sale.
+     * Both answers save. Yes goes on to payment and No returns to sale selection; a failed save
+     * stays here with the edits. With an empty table the save still runs, which removes every
+     * stored row of the sale.
      */
     public void payMoneyOrNo() {
         if (jTable1.getRowCount() != 0) {
@@ -1265,18 +1270,24 @@ public class EditSaleCash extends JFrame {
                     "บันทึกข้อมูลเรียบร้อยแล้ว..\nต้องการจ่ายเงินหรือไม่", "ยืนยัน", JOptionPane.YES_NO_OPTION);
             if (option == JOptionPane.YES_OPTION) {
                 insertSale();
-                toPagePayMoney();
-                dispose();
+                if (chkSaveData.equals("YES")) {
+                    toPagePayMoney();
+                    dispose();
+                }
             } else {
                 insertSale();
-                toSelectSale();
-                dispose();
+                if (chkSaveData.equals("YES")) {
+                    toSelectSale();
+                    dispose();
+                }
             }
         } else {
             JOptionPane.showMessageDialog(this, "บันทึกข้อมูลเรียบร้อยแล้ว");
             insertSale();
-            toSelectSale();
-            dispose();
+            if (chkSaveData.equals("YES")) {
+                toSelectSale();
+                dispose();
+            }
         }
     }
 
@@ -1334,8 +1345,8 @@ public class EditSaleCash extends JFrame {
         jComboBox1 = new JComboBox<>();
         jLabel36 = new JLabel();
 
-        // DISPOSE_ON_CLOSE disposes the frame after windowClosing has run chkExit.
-        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // windowClosing runs chkExit, which disposes the frame unless Cancel keeps it open.
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         setTitle("แก้ไขการขายสินค้าเงินสด");
         setMinimumSize(new java.awt.Dimension(1400, 700));
         addWindowListener(new java.awt.event.WindowAdapter() {

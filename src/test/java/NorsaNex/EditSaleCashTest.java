@@ -110,4 +110,38 @@ class EditSaleCashTest extends GuiTest {
         assertThat(sale("count", "A01")).isEqualTo("2");
         assertThat(stock("A01")).isEqualTo("10");
     }
+
+    @Test
+    void closingTheWindowAndCancellingKeepsTheEdits() throws Exception {
+        FrameFixture w = openCashBill();
+        w.table("jTable1").selectRows(0);
+        w.textBox("jTextField2").deleteText().enterText("1");
+        w.close();
+        answer(dialog(), JOptionPaneFixture::cancelButton);
+        w.requireVisible();
+        w.table("jTable1").requireCellValue(row(0).column(5), "1.00");
+    }
+
+    @Test
+    void aFailedSaveKeepsTheStoredBillAndTheWindow() throws Exception {
+        FrameFixture w = openCashBill();
+        TestDb.exec("CREATE TRIGGER refuse_a02 BEFORE INSERT ON sale FOR EACH ROW"
+                + " IF NEW.code = 'A02' THEN SIGNAL SQLSTATE '45000' SET MESSAGE_TEXT = 'refused'; END IF");
+        w.table("jTable1").selectRows(0);
+        w.textBox("jTextField2").deleteText().enterText("3");
+        w.button("jButton4").click();
+        answer(dialog(), JOptionPaneFixture::noButton);
+        assertThat(ok()).contains("refused");
+        // Nothing of the save stays: the stored rows, stock and lot are as before, and the
+        // window stays open with the edit.
+        assertThat(TestDb.value("SELECT COUNT(*) FROM sale WHERE randcode='CASH1'")).isEqualTo("2");
+        assertThat(sale("count", "A01")).isEqualTo("2");
+        assertThat(stock("A01")).isEqualTo("10");
+        assertThat(stock("A02")).isEqualTo("5");
+        assertThat(TestDb.value("SELECT total FROM lotnumber WHERE lotnumber='L1'")).isEqualTo("6");
+        w.requireVisible();
+        w.table("jTable1").requireCellValue(row(0).column(5), "3.00");
+        w.button("jButton1").click();
+        answer(dialog(), JOptionPaneFixture::noButton);
+    }
 }
