@@ -581,23 +581,16 @@ public class EditSaleCash extends JFrame {
     }
 
     /**
-     * Allowed quantity = stock in the database + this product's quantity in the selected jTable2
-     * line, because that quantity was deducted when the sale was first saved. E.g. stock 4 and 3
-     * already in the sale allow 7; typing 8 resets the count to 7.
+     * Allowed quantity = stock in the database + this product's quantity in jTable2, because that
+     * quantity was deducted when the sale was first saved. E.g. stock 4 and 3 already in the sale
+     * allow 7; typing 8 resets the count to 7.
      */
     private void checkStockInTextfield() {
         int selectRow = jTable1.getSelectedRow();
-        // Both tables need a selected row here. tblSelection selects the jTable2 row at the same
-        // index as the jTable1 row.
-        int selectRow2 = jTable2.getSelectedRow();
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString());
-        double stockInTBL2 = Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString());
-        double stock = new ClassAboutTotalGoods().stockGoods(code) + stockInTBL2;
-        double stockSQL = new ClassAboutTotalGoods().stockGoods(code);
-        // The check uses database stock alone, so a product with no stock left is refused here
-        // even when this sale already holds some of it.
-        if (stockSQL <= 0) { //ไม่มีสินค้าในสต็อก
+        double stock = new ClassAboutTotalGoods().stockGoods(code) + savedCount(code, null);
+        if (stock <= 0) { //ไม่มีสินค้าในสต็อก
             JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มีแล้ว");
             jTextField5.setText("");
             return;
@@ -620,7 +613,7 @@ public class EditSaleCash extends JFrame {
     private void getSale(String getCode) { //  for เปรียบเทียบกับ table
         try {
             boolean chkCode = new DataMSQL().getCode(getCode, "code");
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode);
+            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + savedCount(getCode, null);
             double stockInTBL = checkStockInTBL(getCode);
             if (getCode.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
@@ -639,10 +632,10 @@ public class EditSaleCash extends JFrame {
                 jTextField5.requestFocusInWindow();
                 return;
             }
-            // Adding one more is refused once the table already holds every unit in database
-            // stock, e.g. stock 5 and 5 in the table. The sale's own saved quantity is not added
-            // to stock here.
-            if (stock == stockInTBL) { //ยอดสั่งซื้อมากกว่ายอดในสต็อก
+            // Adding one more is refused once the table already holds every available unit, i.e.
+            // database stock plus this sale's own saved quantity, e.g. stock 3, 2 saved and 5 in
+            // the table.
+            if (stock <= stockInTBL) { //ยอดสั่งซื้อมากกว่ายอดในสต็อก
                 JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่พอจำหน่ายโดยขณะนี้มีเพียง " + stock + " รายการเท่านั้น");
                 jTextField5.requestFocusInWindow();
                 jTextField5.setText("");
@@ -690,6 +683,21 @@ public class EditSaleCash extends JFrame {
             }
         }
         return 0.0;
+    }
+
+    /**
+     * Quantity of code in the jTable2 snapshot, of lot only when lot is not null. It was taken
+     * from stock when the sale was saved and delSale gives it back, so it counts as available.
+     */
+    private double savedCount(String code, String lot) {
+        double saved = 0.0;
+        for (int i = 0; i < jTable2.getRowCount(); i++) {
+            if (code.equals(jTable2.getValueAt(i, 0).toString())
+                    && (lot == null || lot.equals(jTable2.getValueAt(i, 2).toString().split(":")[0]))) {
+                saved += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
+            }
+        }
+        return saved;
     }
 
     /**
@@ -910,8 +918,8 @@ public class EditSaleCash extends JFrame {
                     jTextField10.setText(dfComma.format(new ClassAboutSQL2().sumTotalSQLRandcode("sale", "discountall", rCode)));
 
                     // jTable2 keeps a snapshot of the lines as loaded (code, count, lot). delSale
-                    // uses it to give stock back, and checkStockInTextfield uses it to count this
-                    // sale's own quantity as available.
+                    // uses it to give stock back, and savedCount uses it to count this sale's own
+                    // quantity as available.
                     String[] text2 = new String[20];
                     text2[0] = code;
                     text2[1] = dfNonComma.format(countTBL);
@@ -1240,9 +1248,9 @@ public class EditSaleCash extends JFrame {
             String[] sLot = lotNum.split(":");
             selectLot = sLot[0];
             String codes = jTable1.getValueAt(i, 1).toString();
-            // Lot stock is read before delSale gives this sale's old quantities back, so it does
-            // not include what this sale already took from the lot.
-            double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot);
+            // Lot stock is read before delSale gives this sale's old quantities back, so what this
+            // sale already took from the lot is added.
+            double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + savedCount(codes, selectLot);
             double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
             if (stockLot < countTBL && !lotNum.equals("")) {
                 JOptionPane.showMessageDialog(this,

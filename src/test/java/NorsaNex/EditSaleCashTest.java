@@ -144,4 +144,57 @@ class EditSaleCashTest extends GuiTest {
         w.button("jButton1").click();
         answer(dialog(), JOptionPaneFixture::noButton);
     }
+
+    @Test
+    void aCountMayUseTheBillsOwnQuantity() throws Exception {
+        FrameFixture w = openCashBill();
+        // A02's remaining stock is all held by this bill (2).
+        TestDb.exec("UPDATE code SET total=0 WHERE code='A02'");
+        w.table("jTable1").selectRows(1);
+        // The typed count can reach the row only after its key's release; End checks it again
+        // (or goes to the message if that key's release already showed it).
+        w.textBox("jTextField2").deleteText().enterText("3");
+        robot.pressAndReleaseKeys(KeyEvent.VK_END);
+        assertThat(ok()).contains("2.0");
+        w.table("jTable1").requireCellValue(row(1).column(5), "2.00");
+    }
+
+    @Test
+    void anAddedItemsCountMayNotUseAnotherLinesQuantity() throws Exception {
+        FrameFixture w = openCashBill();
+        // A03 added goes on top; its count may not use A01's quantity of the row below.
+        w.textBox("jTextField5").enterText("A03").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+        w.table("jTable1").requireCellValue(row(0).column(1), "A03");
+        w.table("jTable1").selectRows(0);
+        w.textBox("jTextField2").deleteText().enterText("10");
+        robot.pressAndReleaseKeys(KeyEvent.VK_END);
+        assertThat(ok()).contains("8.0");
+        w.table("jTable1").requireCellValue(row(0).column(5), "8.00");
+    }
+
+    @Test
+    void addingAnItemCountsTheBillsOwnQuantityAsStock() throws Exception {
+        FrameFixture w = openCashBill();
+        // 1 in stock and 2 on this bill: 3 may be sold, not 4.
+        TestDb.exec("UPDATE code SET total=1 WHERE code='A02'");
+        w.textBox("jTextField5").enterText("A02").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+        w.table("jTable1").requireCellValue(row(1).column(5), "3.00");
+        w.textBox("jTextField5").enterText("A02").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+        assertThat(ok()).contains("3.0");
+        w.table("jTable1").requireCellValue(row(1).column(5), "3.00");
+    }
+
+    @Test
+    void anUnchangedLineMaySaveTheLotItUsedUp() throws Exception {
+        FrameFixture w = openCashBill();
+        // Lot L1 has nothing left besides the 2 of A01 on this bill.
+        TestDb.exec("UPDATE lotnumber SET total=0 WHERE lotnumber='L1'");
+        w.textBox("jTextField12").enterText("B1");
+        w.button("jButton4").click();
+        answer(dialog(), JOptionPaneFixture::noButton);
+        frame(SelectEditSale.class).requireVisible();
+        assertThat(sale("bill", "A01")).isEqualTo("B1");
+        assertThat(sale("count", "A01")).isEqualTo("2");
+        assertThat(TestDb.value("SELECT total FROM lotnumber WHERE lotnumber='L1'")).isEqualTo("0");
+    }
 }
