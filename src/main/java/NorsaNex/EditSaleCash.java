@@ -910,7 +910,7 @@ public class EditSaleCash extends JFrame {
                     jTextField4.setText(String.valueOf(r.getDouble("valuetax")));
                     if (r.getDouble("tax") != 0) {
                         jCheckBox1.setSelected(true);
-                        jTextField4.setEditable(true);
+                        jTextField4.setEnabled(true);
                     }
                     // The sum of discountall over all rows rebuilds the bill discount that
                     // insertSale split per row, e.g. 4 rows of 2.5 give back 10.
