@@ -422,13 +422,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     String sLot[] = lotNum.split(":");
                     selectLot = sLot[0];
                     String codes = jTable1.getValueAt(i, 1).toString();
-                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot); // ดึง stock ของ lot นั้น
                     // delSale gives the stored count of this product and lot back to the lot first.
-                    for (int j = 0; j < jTable2.getRowCount(); j++) {
-                        if (jTable2.getValueAt(j, 0).toString().equals(codes) && jTable2.getValueAt(j, 2).toString().split(":")[0].equals(selectLot)) {
-                            stockLot += Double.parseDouble(jTable2.getValueAt(j, 1).toString());
-                        }
-                    }
+                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + savedCount(codes, selectLot); // ดึง stock ของ lot นั้น
                     // Column 10 holds the count without grouping, so it parses.
                     double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
                     if (stockLot < countTBL && !lotNum.equals("")) {
@@ -510,9 +505,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
         // stored sale has none and no stored count.
         double stockInTBL2 = selectRow2 == -1 ? 0 : Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString()); // stock ตอนกดเลือก
         double stock = new ClassAboutTotalGoods().stockGoods(code) + stockInTBL2; // stock จากยอดสต๊อก + ยอดที่เพิ่ม
-        double stockSQL = new ClassAboutTotalGoods().stockGoods(code); // stock จากยอดสต๊อก
-        // This test uses current stock alone, without the originally sold count.
-        if (stockSQL <= 0) {
+        // This sale's own stored count counts as stock, as in the check below.
+        if (stock <= 0) {
             JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มีแล้ว");
             jTextField5.setText("");
             return;
@@ -529,6 +523,21 @@ public class EditSaleDebit extends javax.swing.JFrame {
     }
 
     /**
+     * Quantity of code in the jTable2 snapshot, of lot only when lot is not null. It was taken
+     * from stock when the sale was saved and delSale gives it back, so it counts as available.
+     */
+    private double savedCount(String code, String lot) {
+        double saved = 0.0;
+        for (int i = 0; i < jTable2.getRowCount(); i++) {
+            if (code.equals(jTable2.getValueAt(i, 0).toString())
+                    && (lot == null || lot.equals(jTable2.getValueAt(i, 2).toString().split(":")[0]))) {
+                saved += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
+            }
+        }
+        return saved;
+    }
+
+    /**
      * select And Insert table Detail
      *
      * @param getCode
@@ -538,7 +547,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
         try {
             // These lookups run before the empty check below, so they also receive an empty code.
             boolean chkCode = new DataMSQL().getCode(getCode, "code");
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode);
+            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + savedCount(getCode, null);
             double stockInTBL = checkStockInTBL(getCode);
             if (getCode.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
@@ -557,7 +566,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 jTextField5.requestFocusInWindow();
                 return;
             }
-            if (stock == stockInTBL) {
+            // Adding one more is refused once the table holds every available unit, this sale's
+            // own stored count included.
+            if (stock <= stockInTBL) {
                 JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่พอจำหน่ายโดยขณะนี้มีเพียง " + stock + " รายการเท่านั้น");
                 jTextField5.requestFocusInWindow();
                 jTextField5.setText("");

@@ -131,4 +131,22 @@ class EditSaleDebitTest extends GuiTest {
         w.textBox("jTextField9").requireEnabled();
         w.textBox("jTextField14").requireEnabled();
     }
+
+    @Test
+    void theBillsOwnCountCountsAsStockWhenEditingAndAdding() throws Exception {
+        FrameFixture w = openDebt1();
+        // A03's remaining stock is all held by this bill (4): 5 is refused down to 4.
+        TestDb.exec("UPDATE code SET total=0 WHERE code='A03'");
+        w.table("jTable1").selectRows(0);
+        w.textBox("jTextField2").deleteText().enterText("5");
+        assertThat(ok()).contains("4.0");
+        w.table("jTable1").requireCellValue(row(0).column(5), "4.00");
+        // 1 in stock and 4 on this bill: 5 may be sold, not 6.
+        TestDb.exec("UPDATE code SET total=1 WHERE code='A03'");
+        w.textBox("jTextField5").click().enterText("A03").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+        w.table("jTable1").requireCellValue(row(0).column(5), "5.00");
+        w.textBox("jTextField5").click().enterText("A03").pressAndReleaseKeys(KeyEvent.VK_ENTER);
+        assertThat(ok()).contains("5.0");
+        w.table("jTable1").requireCellValue(row(0).column(5), "5.00");
+    }
 }
