@@ -111,6 +111,22 @@ public class ClassAboutTable {
         }
     }
     
+    /**
+     * Quantity of code in an edit window's snapshot of the stored sale (code, count, lot columns),
+     * of lot only when lot is not null. It was taken from stock when the sale was saved and the
+     * save gives it back, so the edit windows count it as available.
+     */
+    public double savedCount(JTable snapshot, String code, String lot) {
+        double saved = 0.0;
+        for (int i = 0; i < snapshot.getRowCount(); i++) {
+            if (code.equals(snapshot.getValueAt(i, 0).toString())
+                    && (lot == null || lot.equals(snapshot.getValueAt(i, 2).toString().split(":")[0]))) {
+                saved += Double.parseDouble(snapshot.getValueAt(i, 1).toString());
+            }
+        }
+        return saved;
+    }
+
     public void removeDataAll(DefaultTableModel m){
         // Removing from the end keeps the remaining indexes valid.
         for (int i = m.getRowCount() - 1; i >= 0; i--) {

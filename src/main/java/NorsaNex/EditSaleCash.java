@@ -589,7 +589,7 @@ public class EditSaleCash extends JFrame {
         int selectRow = jTable1.getSelectedRow();
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString());
-        double stock = new ClassAboutTotalGoods().stockGoods(code) + savedCount(code, null);
+        double stock = new ClassAboutTotalGoods().stockGoods(code) + ct.savedCount(jTable2, code, null);
         if (stock <= 0) { //ไม่มีสินค้าในสต็อก
             JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มีแล้ว");
             jTextField5.setText("");
@@ -613,7 +613,7 @@ public class EditSaleCash extends JFrame {
     private void getSale(String getCode) { //  for เปรียบเทียบกับ table
         try {
             boolean chkCode = new DataMSQL().getCode(getCode, "code");
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + savedCount(getCode, null);
+            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + ct.savedCount(jTable2, getCode, null);
             double stockInTBL = checkStockInTBL(getCode);
             if (getCode.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
@@ -683,21 +683,6 @@ public class EditSaleCash extends JFrame {
             }
         }
         return 0.0;
-    }
-
-    /**
-     * Quantity of code in the jTable2 snapshot, of lot only when lot is not null. It was taken
-     * from stock when the sale was saved and delSale gives it back, so it counts as available.
-     */
-    private double savedCount(String code, String lot) {
-        double saved = 0.0;
-        for (int i = 0; i < jTable2.getRowCount(); i++) {
-            if (code.equals(jTable2.getValueAt(i, 0).toString())
-                    && (lot == null || lot.equals(jTable2.getValueAt(i, 2).toString().split(":")[0]))) {
-                saved += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
-            }
-        }
-        return saved;
     }
 
     /**
@@ -1250,7 +1235,7 @@ public class EditSaleCash extends JFrame {
             String codes = jTable1.getValueAt(i, 1).toString();
             // Lot stock is read before delSale gives this sale's old quantities back, so what this
             // sale already took from the lot is added.
-            double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + savedCount(codes, selectLot);
+            double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + ct.savedCount(jTable2, codes, selectLot);
             double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
             if (stockLot < countTBL && !lotNum.equals("")) {
                 JOptionPane.showMessageDialog(this,

@@ -423,7 +423,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     selectLot = sLot[0];
                     String codes = jTable1.getValueAt(i, 1).toString();
                     // delSale gives the stored count of this product and lot back to the lot first.
-                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + savedCount(codes, selectLot); // ดึง stock ของ lot นั้น
+                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + ct.savedCount(jTable2, codes, selectLot); // ดึง stock ของ lot นั้น
                     // Column 10 holds the count without grouping, so it parses.
                     double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
                     if (stockLot < countTBL && !lotNum.equals("")) {
@@ -523,21 +523,6 @@ public class EditSaleDebit extends javax.swing.JFrame {
     }
 
     /**
-     * Quantity of code in the jTable2 snapshot, of lot only when lot is not null. It was taken
-     * from stock when the sale was saved and delSale gives it back, so it counts as available.
-     */
-    private double savedCount(String code, String lot) {
-        double saved = 0.0;
-        for (int i = 0; i < jTable2.getRowCount(); i++) {
-            if (code.equals(jTable2.getValueAt(i, 0).toString())
-                    && (lot == null || lot.equals(jTable2.getValueAt(i, 2).toString().split(":")[0]))) {
-                saved += Double.parseDouble(jTable2.getValueAt(i, 1).toString());
-            }
-        }
-        return saved;
-    }
-
-    /**
      * select And Insert table Detail
      *
      * @param getCode
@@ -547,7 +532,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
         try {
             // These lookups run before the empty check below, so they also receive an empty code.
             boolean chkCode = new DataMSQL().getCode(getCode, "code");
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + savedCount(getCode, null);
+            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + ct.savedCount(jTable2, getCode, null);
             double stockInTBL = checkStockInTBL(getCode);
             if (getCode.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
