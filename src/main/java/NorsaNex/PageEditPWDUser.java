@@ -23,7 +23,6 @@ import javax.swing.WindowConstants;
 
 public class PageEditPWDUser extends JFrame {
 
-    Connection con = null;
     String nameUser,pwdUser;
     boolean chkUserPWD;
     /**
