@@ -158,15 +158,10 @@ public class AdvancedNumberTextField21 {
             // GỌI onValueChanged sau khi set text
         SwingUtilities.invokeLater(() -> {
       
-          // This runs after the filter has returned and the full text has been replaced. The caret
-          // is clamped because the text may have changed again by then.
-          int textLength = field.getText().length();
-            
-            if (textLength == 0) {
-                field.setCaretPosition(0);
-            } else {
-                int safeCaret = Math.max(0, Math.min(newCaret, textLength));
-                field.setCaretPosition(safeCaret);
+          // This runs after the filter has returned and the full text has been replaced. If the
+          // text has changed again by then, that later edit places the caret, not this one.
+          if (field.getText().equals(formatted)) {
+                field.setCaretPosition(Math.max(0, Math.min(newCaret, formatted.length())));
             }
             
             // Thông báo khi giá trị thay đổi

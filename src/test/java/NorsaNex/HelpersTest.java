@@ -13,6 +13,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableModel;
 
 import org.assertj.swing.edt.GuiActionRunner;
@@ -127,6 +128,22 @@ class HelpersTest {
         GuiActionRunner.execute(() -> field.setText(""));
         assertThat(number.getNumber()).isZero();
         assertThat(seen).contains(1234.56, 7.0);
+    }
+
+    @Test
+    void aDigitTypedBeforeAnOlderCaretUpdateRunsGoesAfterTheZero() throws Exception {
+        // As in the sale windows: the discount field is emptied when it gains the focus, another
+        // field's pending recompute puts 0 back, and the user types 2 before that 0's caret is set.
+        JTextField field = new JTextField("0.00");
+        GuiActionRunner.execute(() -> new AdvancedNumberTextField21(field, 2, false, true, null));
+        GuiActionRunner.execute(() -> {
+            SwingUtilities.invokeLater(() -> field.setText("0"));
+            field.setText("");
+            SwingUtilities.invokeLater(() -> field.replaceSelection("2"));
+            return null;
+        });
+        GuiActionRunner.execute(() -> field.replaceSelection("5"));
+        assertThat(field.getText()).isEqualTo("25");
     }
 
     @Test
