@@ -161,7 +161,7 @@ public class AdvancedNumberTextField21 {
           // This runs after the filter has returned and the full text has been replaced. If the
           // text has changed again by then, that later edit places the caret, not this one.
           if (field.getText().equals(formatted)) {
-                field.setCaretPosition(Math.max(0, Math.min(newCaret, formatted.length())));
+                field.setCaretPosition(newCaret);
             }
             
             // Thông báo khi giá trị thay đổi
