@@ -498,13 +498,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
      */
     private void checkStockInTextfield() {
         int selectRow = jTable1.getSelectedRow();
-        int selectRow2 = jTable2.getSelectedRow();
         String code = jTable1.getValueAt(selectRow, 1).toString();
         double stockInTBL = Double.parseDouble(jTable1.getValueAt(selectRow, 10).toString()); // stock ตอนกดเลือก
-        // The jTable2 row is the one tblSelection selected for this product; a product not in the
-        // stored sale has none and no stored count.
-        double stockInTBL2 = selectRow2 == -1 ? 0 : Double.parseDouble(jTable2.getValueAt(selectRow2, 1).toString()); // stock ตอนกดเลือก
-        double stock = new ClassAboutTotalGoods().stockGoods(code) + stockInTBL2; // stock จากยอดสต๊อก + ยอดที่เพิ่ม
+        double stock = new ClassAboutTotalGoods().stockGoods(code) + ct.savedCount(jTable2, code, null); // stock จากยอดสต๊อก + ยอดที่เพิ่ม
         // This sale's own stored count counts as stock, as in the check below.
         if (stock <= 0) {
             JOptionPane.showMessageDialog(this, "จำนวนสินค้าในสตอกไม่มีแล้ว");
@@ -608,8 +604,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
 
     /**
      * The delete button and the edit fields are enabled only while a row is selected. jTable2
-     * selects the stored row of the same product code, or none, so checkStockInTextfield reads
-     * this product's stored count.
+     * follows the same index while it has that many rows.
      */
     private void tblSelection(ListSelectionEvent e) {
         boolean selected = jTable1.getSelectedRow() != -1;
@@ -618,13 +613,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
         jTextField2.setEnabled(selected);
         jTextField3.setEnabled(selected);
         int r = jTable1.getSelectedRow();
-        if (r != -1) {
-            jTable2.clearSelection();
-            for (int i = 0; i < jTable2.getRowCount(); i++) {
-                if (jTable2.getValueAt(i, 0).toString().equals(jTable1.getValueAt(r, 1).toString())) {
-                    jTable2.setRowSelectionInterval(i, i);
-                }
-            }
+        if (r != -1 && r < jTable2.getRowCount()) {
+            jTable2.setRowSelectionInterval(0, r);
         }
 
         try {
