@@ -164,9 +164,9 @@ public class EditSaleCash extends JFrame {
             public void tableChanged(TableModelEvent e) {
                 switch (e.getType()) {
                     case TableModelEvent.UPDATE:
-                        // ALL_COLUMNS and HEADER_ROW are both -1, so this branch matches a
-                        // structure change. It leaves the save flag alone.
-                        if (e.getFirstRow() == TableModelEvent.ALL_COLUMNS) {
+                        // A first row of HEADER_ROW means a structure change. It leaves the
+                        // save flag alone.
+                        if (e.getFirstRow() == TableModelEvent.HEADER_ROW) {
                             // ค่าของทั้งตารางเปลี่ยน
                         } else if (e.getColumn() == TableModelEvent.ALL_COLUMNS) {
                             // กรณีที่User เลือกช่องแล้ว กด delต้องให้สามารถบันทึกข้อมูลได้
@@ -1053,9 +1053,9 @@ public class EditSaleCash extends JFrame {
             if (!lotNum.isEmpty()) {
                 String[] sLot = lotNum.split(":");
                 String selectLot = sLot[0];
-                new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL2));
+                new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.ZERO, BigDecimal.valueOf(countTBL2));
             }
-            new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0), code, "SALE");
+            new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(countTBL2), BigDecimal.ZERO, code, "SALE");
         }
     }
 
@@ -1160,10 +1160,10 @@ public class EditSaleCash extends JFrame {
                 ps.setString(idx++, "");
                 ps.setDouble(idx++, totalCost);
                 ps.executeUpdate();
-                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL), code, "SALE");
+                new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");
                 new ClassAboutSQL2().updateTxtSaleYes(con, code);
                 if (!selectLots.isEmpty()) {
-                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0));
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
                 }
             }
             con.commit();
@@ -1211,8 +1211,8 @@ public class EditSaleCash extends JFrame {
             String[] s = sel.split(":");
             selectLot = s[0];
             double countTBL2 = cs.parseDoubleSafe(jtb2.getValueAt(i, 1));
-            new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0), code, "SALE");
-            new ClassAboutSQL2().plusLimitLotNumber(code, selectLot, BigDecimal.valueOf(0), BigDecimal.valueOf(countTBL2));
+            new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(countTBL2), BigDecimal.ZERO, code, "SALE");
+            new ClassAboutSQL2().plusLimitLotNumber(code, selectLot, BigDecimal.ZERO, BigDecimal.valueOf(countTBL2));
         }
     }
 

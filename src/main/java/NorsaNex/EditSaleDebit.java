@@ -371,8 +371,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
     }
 
     /**
-     * Leaves for SelectEditSale, asking first when chkSaveData is NO. Option 0 saves and leaves
-     * once saved, 1 leaves without saving, and any other answer stays on this frame.
+     * Leaves for SelectEditSale, asking first when chkSaveData is NO. Yes saves and leaves once
+     * saved, No leaves without saving, and any other answer stays on this frame.
      */
     public void chkExit() {
         if (chkSaveData.equals("NO")) {
@@ -380,11 +380,11 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     "!!!ยังไม่ได้บันทึกข้อมูล.."
                     + "\nต้องการบันทึกข้อมูลหรือไม่", "ยืนยัน",
                     JOptionPane.YES_NO_CANCEL_OPTION);
-            if (option == 0) {
+            if (option == JOptionPane.YES_OPTION) {
                 // Saves with the same per-lot stock check as the save button, and leaves only
                 // once saved.
                 saveInsert(); // Save
-            } else if (option == 1) {
+            } else if (option == JOptionPane.NO_OPTION) {
                 toSelectSale();
                 this.dispose();
             }
@@ -1056,9 +1056,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 // The lot is the text before the first colon, as in insertSale.
                 String sLot[] = lotNum.split(":");
                 String selectLot = sLot[0];
-                new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.valueOf(0L), BigDecimal.valueOf(countTBL2)); // คืนสต๊อก Lot
+                new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLot, BigDecimal.ZERO, BigDecimal.valueOf(countTBL2)); // คืนสต๊อก Lot
             }
-            new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(countTBL2), BigDecimal.valueOf(0L), code, "SALE");
+            new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.valueOf(countTBL2), BigDecimal.ZERO, code, "SALE");
 
         }
     }
@@ -1197,7 +1197,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 if (!selectLots.isEmpty()) {
                     // Same pairing with delSale for the lot. The count goes in the third argument
                     // here and in the fourth there.
-                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.valueOf(0L));
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
                 }
 
             }
@@ -1356,7 +1356,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 + "\nต้องการลบข้อมูลที่เลือก", "ยืนยัน",
                 JOptionPane.YES_NO_OPTION);
 
-        if (option == 0) {
+        if (option == JOptionPane.YES_OPTION) {
             //delete Row
             try {
                 // Only jTable1 loses the row. jTable2 keeps it, so delSale still returns its
@@ -1428,7 +1428,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 "!!!ข้อมูลในตารางจะถูกลบทั้งหมด..\nต้องการลบข้อมูลทั้งหมด", "ยืนยัน",
                 JOptionPane.YES_NO_OPTION);
 
-        if (option == 0) {
+        if (option == JOptionPane.YES_OPTION) {
             try {
                 jTextField5.requestFocusInWindow();
                 // jTable2 is left as loaded, so saving an emptied table still returns the whole

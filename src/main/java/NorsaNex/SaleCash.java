@@ -67,8 +67,7 @@ public class SaleCash extends JFrame {
 	public SaleCash() {
 		initComponents();
 
-		// 6 is Frame.MAXIMIZED_BOTH, so the sale window opens maximized.
-		setExtendedState(6);
+		setExtendedState(JFrame.MAXIMIZED_BOTH);
 		setVisible(true);
 
 		jXDatePicker1.setFormats(new String[] { "dd/M/yyyy" });
@@ -1214,7 +1213,7 @@ public class SaleCash extends JFrame {
 					new ClassAboutSQL2()
 							.plusLimitLotNumber(con, code, selectLot,
 									BigDecimal.valueOf(countTBL),
-									BigDecimal.valueOf(0));
+									BigDecimal.ZERO);
 				}
 			}
 

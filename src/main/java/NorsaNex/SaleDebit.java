@@ -161,9 +161,8 @@ public class SaleDebit extends JFrame {
         KeyEventDispatcher f7Dispatcher = new KeyEventDispatcher() {
             @Override
             public boolean dispatchKeyEvent(KeyEvent e) {
-                // 401 is KeyEvent.KEY_PRESSED and 118 is KeyEvent.VK_F7. Returning false lets the
-                // key reach the focused component as usual.
-                if (e.getID() == 401 && e.getKeyCode() == 118 && jButton1.isEnabled()) {   // F7 เพื่อบันทึกข้อมูล
+                // Returning false lets the key reach the focused component as usual.
+                if (e.getID() == KeyEvent.KEY_PRESSED && e.getKeyCode() == KeyEvent.VK_F7 && jButton1.isEnabled()) {   // F7 เพื่อบันทึกข้อมูล
                     checkInsertSale();
                 }
                 return false;
@@ -1141,7 +1140,7 @@ public class SaleDebit extends JFrame {
                     // ตัดสต๊อก Lot
                     if (!selectLot.isEmpty()) {
                         // Lot stock is cut only when the row names a lot.
-                        new ClassAboutSQL2().plusLimitLotNumber(con, code,selectLot,BigDecimal.valueOf(countTBL),BigDecimal.valueOf(0));
+                        new ClassAboutSQL2().plusLimitLotNumber(con, code,selectLot,BigDecimal.valueOf(countTBL),BigDecimal.ZERO);
                     }
                 }
             }
@@ -1929,8 +1928,7 @@ public class SaleDebit extends JFrame {
      * customer display.
      */
     private void jButton3ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
-        // YES_OPTION has the same value as YES_NO_OPTION, so the dialog shows Yes and No.
-        int option = JOptionPane.showConfirmDialog(this, "!!!ข้อมูลที่เลือกจะถูกลบ..\nต้องการลบข้อมูลที่เลือก", "ยืนยัน", JOptionPane.YES_OPTION);
+        int option = JOptionPane.showConfirmDialog(this, "!!!ข้อมูลที่เลือกจะถูกลบ..\nต้องการลบข้อมูลที่เลือก", "ยืนยัน", JOptionPane.YES_NO_OPTION);
         if (option == JOptionPane.YES_OPTION) {
             int row = jTable1.getSelectedRow();
             if (row >= 0) {
@@ -2057,7 +2055,7 @@ public class SaleDebit extends JFrame {
 }//GEN-LAST:event_jTextField12KeyReleased
 
     private void jButton2ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
-         int option = JOptionPane.showConfirmDialog(this, "!!!ข้อมูลในตารางจะถูกลบทั้งหมด..\nต้องการลบข้อมูลทั้งหมด", "ยืนยัน", JOptionPane.YES_OPTION);
+         int option = JOptionPane.showConfirmDialog(this, "!!!ข้อมูลในตารางจะถูกลบทั้งหมด..\nต้องการลบข้อมูลทั้งหมด", "ยืนยัน", JOptionPane.YES_NO_OPTION);
         if (option == JOptionPane.YES_OPTION) {
             try {
                 ct.removeDataAll(model1);
