@@ -60,8 +60,7 @@ public class ClassAboutDateAndTime {
         String d = txtDates[2];
         String m = txtDates[1];
         int y = Integer.parseInt(txtDates[5]);
-        String getDate = y+"-"+dt.subNumDate(m)+"-"+d;
-        return getDate;
+        return y+"-"+dt.subNumDate(m)+"-"+d;
     }
     
     public String showDateTHAI(JXDatePicker jDate){
@@ -70,9 +69,7 @@ public class ClassAboutDateAndTime {
         String d = txtDates[2];
         String m = txtDates[1];
         int y = Integer.parseInt(txtDates[5]);
-        String getDate = y+"-"+dt.subNumDate(m)+"-"+d;
-        String txtD = d+"-"+dt.subNumDate(m)+"-"+(y+543);
-        return txtD;
+        return d+"-"+dt.subNumDate(m)+"-"+(y+543);
     }
     
     /**
@@ -83,9 +80,7 @@ public class ClassAboutDateAndTime {
         String d = txtDates[2];
         String m = txtDates[1];
         int y = Integer.parseInt(txtDates[5]);
-        String getDate = y+"-"+dt.subNumDate(m)+"-"+d;
-        String txtD = d+"-"+dt.subNumDate(m)+"-"+(y+543);
-        return txtD;
+        return d+"-"+dt.subNumDate(m)+"-"+(y+543);
     }
     
     private static final Locale TH = new Locale("th", "TH");

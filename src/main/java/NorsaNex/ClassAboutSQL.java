@@ -131,7 +131,6 @@ public class ClassAboutSQL {
      */
     public boolean checkBecomeSale(String code, String tbl){
         MySQLConnect c = new MySQLConnect();
-        boolean chkCode = false;
         try (Connection con = c.connDB()) {
             PreparedStatement stm = con.prepareStatement("SELECT sale FROM "+tbl+" WHERE code=?");
             stm.setString(1, code);
@@ -161,8 +160,7 @@ public class ClassAboutSQL {
             stm.execute("SELECT "+field+" FROM namebusiness ");
             ResultSet r = stm.getResultSet();
             while(r.next()){
-                String f = r.getString(""+field+"");
-                return f;
+                return r.getString(""+field+"");
                 }
            stm.close();
            con.close();

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
@@ -145,16 +144,12 @@ public class ClassAboutTable {
     }
      
     public void alignRight(JTable table, int column) {
-        JLabel label = null;
-
         DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
         rightRenderer.setHorizontalAlignment(SwingConstants.RIGHT);
         table.getColumnModel().getColumn(column).setCellRenderer(rightRenderer);
     }
 
     public void alignCenter(JTable table, int column) {
-        JLabel label = null;
-
         DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
         rightRenderer.setHorizontalAlignment(SwingConstants.CENTER);
         table.getColumnModel()

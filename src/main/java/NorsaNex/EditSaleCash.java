@@ -992,9 +992,7 @@ public class EditSaleCash extends JFrame {
      * callers pass the plain column 12.
      */
     public double sumPrice(JTable tt, int n) {
-        double sumPAll = 0, sumWAll = 0, sumNAll = 0;
-        double sumPer = 0;
-        int sumAllProgram = 0;
+        double sumPAll = 0;
         for (int i = 0; i < tt.getRowCount(); i++) {
             double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n).toString());// ราคาสุทธิ
             sumPAll += sumPriceAll;

@@ -951,7 +951,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
         //sum tax
         double gt = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
-            ta = ((double) gt * (double) sumPAll) / 100;
+            ta = (gt * sumPAll) / 100;
         } else {
             ta = 0;
         }
@@ -975,8 +975,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
      * @param n ตัวเลขคอลัมน์
      */
     public double sumPrice(JTable tt, int n) {
-        double sumPAll = 0, sumWAll = 0, sumNAll = 0, sumPer = 0;
-        int sumAllProgram = 0;
+        double sumPAll = 0;
         for (int i = 0; i < tt.getRowCount(); i++) {
             double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n).toString());
             sumPAll += sumPriceAll;
@@ -993,7 +992,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
         getTax = Double.parseDouble(jTextField4.getText());
         double sumPAll = sumPrice(jTable1, 12);
         if (jCheckBox1.isSelected()) {
-            taxAll = ((double) getTax * (double) sumPAll) / 100;
+            taxAll = (getTax * sumPAll) / 100;
             jTextField8.setText(dfComma.format(taxAll));
             jTextField4.setEditable(true);
         } else {
@@ -1088,7 +1087,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
         double sumPAll = sumPrice(jTable1, 12);
         double gt = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
-            ta = ((double) gt * (double) sumPAll) / 100;
+            ta = (gt * sumPAll) / 100;
         } else {
             ta = 0;
         }
@@ -1244,8 +1243,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
             stm.execute();
             ResultSet r = stm.getResultSet();
             if (r.next()) {
-                int count = r.getInt("count(bid)");
-                return count;
+                return r.getInt("count(bid)");
             }
         } catch (Exception e1) {
             e1.printStackTrace();

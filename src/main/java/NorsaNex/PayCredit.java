@@ -235,7 +235,7 @@ public class PayCredit extends javax.swing.JFrame {
             if (jTextField2.getText().equals(".00")) {
                 jt2.setText(".00");
             } else {
-                jt2.setText(String.valueOf(dfComma.format(totalCredit)));
+                jt2.setText(dfComma.format(totalCredit));
             }
         } catch (NumberFormatException e) {
         }

@@ -1028,10 +1028,6 @@ public class SaleCash extends JFrame {
 	 */
 	public double sumPrice(JTable tt, int n) {
 		double sumPAll = 0;
-		double sumWAll = 0;
-		double sumNAll = 0;
-		double sumPer = 0;
-		int sumAllProgram = 0;
 		for (int i = 0; i < tt.getRowCount(); i++) {
 
 			double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n)

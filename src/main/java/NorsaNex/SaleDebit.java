@@ -934,10 +934,6 @@ public class SaleDebit extends JFrame {
      */
     public double sumPrice(JTable tt, int n) {
         double sumPAll = 0;
-        double sumWAll = 0;
-        double sumNAll = 0;
-        double sumPer = 0;
-        int sumAllProgram = 0;
         for (int i = 0; i < tt.getRowCount(); i++) {
             double sumPriceAll = Double.parseDouble(tt.getValueAt(i, n).toString());
             sumPAll = sumPAll + sumPriceAll;
@@ -1038,7 +1034,6 @@ public class SaleDebit extends JFrame {
             // 1,050.00.
             ta = jCheckBox1.isSelected() ? (gt * sumPAll) / 100 : 0;
 
-            double valueTax = gt;
             sumP = sumPAll + ta;
             jTextField13.setText(dfComma.format(sumP));
             dis = cs.parseDoubleSafe(jTextField9.getText());
@@ -1115,7 +1110,7 @@ public class SaleDebit extends JFrame {
                     // price, count, discounttbl and totaltbl are the row's own values.
                     ps.setDouble(idx++, sumPAll);
                     ps.setDouble(idx++, taxPerCTBL);
-                    ps.setDouble(idx++, valueTax);
+                    ps.setDouble(idx++, gt);
                     ps.setDouble(idx++, disPerCTBL);
                     ps.setDouble(idx++, sumAlls);
                     ps.setString(idx++, nameDebit);
