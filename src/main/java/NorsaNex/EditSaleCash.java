@@ -405,11 +405,11 @@ public class EditSaleCash extends JFrame {
                         String fileName = value.toString();
                         // The product code is the file name up to its first dot, e.g. "A001.jpg"
                         // gives "A001".
-                        String[] sc = fileName.split("\\.");
+                        String[] nameParts = fileName.split("\\.");
                         if (detailWindow == null) {
                             // toCode is set before the window receives this frame, so it already
                             // holds the hovered code.
-                            toCode = sc[0];
+                            toCode = nameParts[0];
                             detailWindow = new ShowDetailGoods();
                             detailWindow.reciveFromEditSaleCash(EditSaleCash.this);
                             detailWindow.setVisible(true);
@@ -435,11 +435,11 @@ public class EditSaleCash extends JFrame {
             public void mouseClicked(MouseEvent e) {
                 int row = jt.getSelectedRow();
                 if (row >= 0) {
-                    String code = jt.getValueAt(row, 1).toString();
-                    String[] sec = code.split("\\.");
+                    String fileName = jt.getValueAt(row, 1).toString();
+                    String[] nameParts = fileName.split("\\.");
                     // A click only fills the code field. The item is added when the user presses
                     // Enter or OK.
-                    jTextField5.setText(sec[0]);
+                    jTextField5.setText(nameParts[0]);
                     jTextField5.requestFocusInWindow();
                 }
             }
@@ -607,15 +607,15 @@ public class EditSaleCash extends JFrame {
     }
 
     /**
-     * getCode must be the product code. An empty code, an unknown code or one without stock stops
+     * The code must be the product code. An empty code, an unknown code or one without stock stops
      * here with a message.
      */
-    private void getSale(String getCode) { //  for เปรียบเทียบกับ table
+    private void getSale(String code) { //  for เปรียบเทียบกับ table
         try {
-            boolean chkCode = new DataMSQL().getCode(getCode, "code");
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + ct.savedCount(jTable2, getCode, null);
-            double stockInTBL = checkStockInTBL(getCode);
-            if (getCode.isEmpty()) {
+            boolean chkCode = new DataMSQL().getCode(code, "code");
+            double stock = new ClassAboutTotalGoods().stockGoods(code) + ct.savedCount(jTable2, code, null);
+            double stockInTBL = checkStockInTBL(code);
+            if (code.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
                 jTextField5.requestFocusInWindow();
                 return;
@@ -643,13 +643,13 @@ public class EditSaleCash extends JFrame {
             }
             // A product already in the table gets +1 on its row. Otherwise a new row is built from
             // the product record.
-            int existingRow = findProductRow(getCode);
+            int existingRow = findProductRow(code);
             // พบรายการเดิมในตาราง ให้เพิ่มจำนวนอีก 1
             if (existingRow >= 0) {
                 updatePriceInTBL(1.0, existingRow);
                 sumAll();
             } else {
-                selectSaleCode(getCode);
+                selectSaleCode(code);
             }
             jTextField5.setText("");
         } catch (Exception ex) {
@@ -973,9 +973,9 @@ public class EditSaleCash extends JFrame {
         jTextField7.setText(dfComma.format(sumPAll));
         // Parsed directly, so jTextField4 must hold plain numeric text whenever totals are
         // recalculated.
-        double gt = Double.parseDouble(jTextField4.getText());// ภาษี
+        double taxRate = Double.parseDouble(jTextField4.getText());// ภาษี
         if (jCheckBox1.isSelected()) {
-            ta = (gt * sumPAll) / 100.0;
+            ta = (taxRate * sumPAll) / 100.0;
         } else {
             ta = 0.0;
         }
@@ -1068,17 +1068,17 @@ public class EditSaleCash extends JFrame {
         String dateEng = jLabel11.getText();
         double sumPAll = sumPrice(jTable1, 12);
         double valueTax = cs.parseDoubleSafe(jTextField4.getText());
-        double taa = jCheckBox1.isSelected() ? (valueTax * sumPAll) / 100.0 : 0.0;
-        sumP = sumPAll + taa;
+        double taxAmount = jCheckBox1.isSelected() ? (valueTax * sumPAll) / 100.0 : 0.0;
+        sumP = sumPAll + taxAmount;
         jTextField13.setText(dfComma.format(sumP));
-        double diss = cs.parseDoubleSafe(jTextField9.getText());
-        double sumAlls = sumP - diss;
+        double billDiscount = cs.parseDoubleSafe(jTextField9.getText());
+        double sumAlls = sumP - billDiscount;
         int rowCount = jTable1.getRowCount();
         // The bill-level discount and tax are spread evenly over the rows, e.g. discount 20 and
         // tax 70 over 2 rows store 10 and 35 on each row. With no rows these divisions give NaN or
         // Infinity, but the loop then writes nothing.
-        double disPerCTBL = diss / rowCount;
-        double taxPerCTBL = taa / rowCount;
+        double discountPerRow = billDiscount / rowCount;
+        double taxPerRow = taxAmount / rowCount;
         String nameCustom = jTextField6.getText();
         String bill = jTextField12.getText();
         String comment = jTextField14.getText();
@@ -1103,7 +1103,7 @@ public class EditSaleCash extends JFrame {
                 double countTBL = cs.parseDoubleSafe(jTable1.getValueAt(i, 10));
                 double discountTBL = cs.parseDoubleSafe(jTable1.getValueAt(i, 11));
                 double totalTBL = cs.parseDoubleSafe(jTable1.getValueAt(i, 12));
-                String selectLots = "", dateExps = "";
+                String lot = "", expDate = "";
                 Object value = jTable1.getValueAt(i, 13);
                 if (value != null) {
                     String lotNum = value.toString().trim();
@@ -1112,10 +1112,10 @@ public class EditSaleCash extends JFrame {
                     // whole as the lot with an empty expiry.
                     if (lotNum.contains(":")) {
                         String[] sLot = lotNum.split(":");
-                        selectLots = sLot[0];
-                        dateExps = (sLot.length > 1) ? sLot[1] : "";
+                        lot = sLot[0];
+                        expDate = (sLot.length > 1) ? sLot[1] : "";
                     } else {
-                        selectLots = lotNum;
+                        lot = lotNum;
                     }
                 }
                 double cost = new ClassAboutSQL2().selectCostByCode(code);
@@ -1138,9 +1138,9 @@ public class EditSaleCash extends JFrame {
                 // Every row carries the same bill-wide values: totalpost is the sum of all row
                 // totals, and total is that sum plus tax minus discount.
                 ps.setDouble(idx++, sumPAll);
-                ps.setDouble(idx++, taxPerCTBL);
+                ps.setDouble(idx++, taxPerRow);
                 ps.setDouble(idx++, valueTax);
-                ps.setDouble(idx++, disPerCTBL);
+                ps.setDouble(idx++, discountPerRow);
                 ps.setDouble(idx++, sumAlls);
                 ps.setString(idx++, nameCustom);
                 ps.setString(idx++, bill);
@@ -1153,15 +1153,15 @@ public class EditSaleCash extends JFrame {
                 // rCodeEdit holds the rCode read at the start, so the rewritten rows keep the
                 // randcode of the sale being edited.
                 ps.setString(idx++, rCodeEdit);
-                ps.setString(idx++, selectLots);
-                ps.setString(idx++, dateExps);
+                ps.setString(idx++, lot);
+                ps.setString(idx++, expDate);
                 ps.setString(idx++, "");
                 ps.setDouble(idx++, totalCost);
                 ps.executeUpdate();
                 new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");
                 new ClassAboutSQL2().updateTxtSaleYes(con, code);
-                if (!selectLots.isEmpty()) {
-                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
+                if (!lot.isEmpty()) {
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, lot, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
                 }
             }
             con.commit();
@@ -1202,12 +1202,12 @@ public class EditSaleCash extends JFrame {
             }
             String code = codeObj.toString().trim();
             Object lotObj = jtb2.getValueAt(i, 2);
-            String sel = (lotObj == null) ? "" : lotObj.toString().trim();
-            if (sel.isEmpty()) {
+            String lotNum = (lotObj == null) ? "" : lotObj.toString().trim();
+            if (lotNum.isEmpty()) {
                 continue;
             }
-            String[] s = sel.split(":");
-            selectLot = s[0];
+            String[] sLot = lotNum.split(":");
+            selectLot = sLot[0];
             double countTBL2 = cs.parseDoubleSafe(jtb2.getValueAt(i, 1));
             new ClassAboutTotalGoods().plusAndLimitGoods(BigDecimal.valueOf(countTBL2), BigDecimal.ZERO, code, "SALE");
             new ClassAboutSQL2().plusLimitLotNumber(code, selectLot, BigDecimal.ZERO, BigDecimal.valueOf(countTBL2));
@@ -1230,10 +1230,10 @@ public class EditSaleCash extends JFrame {
             }
             String[] sLot = lotNum.split(":");
             selectLot = sLot[0];
-            String codes = jTable1.getValueAt(i, 1).toString();
+            String code = jTable1.getValueAt(i, 1).toString();
             // Lot stock is read before delSale gives this sale's old quantities back, so what this
             // sale already took from the lot is added.
-            double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + ct.savedCount(jTable2, codes, selectLot);
+            double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(code, selectLot) + ct.savedCount(jTable2, code, selectLot);
             double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
             if (stockLot < countTBL && !lotNum.equals("")) {
                 JOptionPane.showMessageDialog(this,

@@ -94,7 +94,7 @@ public class EditSaleDebit extends javax.swing.JFrame {
         initComponents();
         model1 = (DefaultTableModel) jTable1.getModel();
         model2 = (DefaultTableModel) jTable2.getModel();
-        model3 = (DefaultTableModel) jTable2.getModel();
+        model3 = (DefaultTableModel) jTable3.getModel();
         //Set Table
         new SetHeaderAndFontTable().setTable(jTable1, 18);
         new SetHeaderAndFontTable().setTable(jTable5, 18);
@@ -309,14 +309,14 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     Object value = jt.getValueAt(row, 1); // ดึงค่าจากคอลัมน์ 1 เพื่อทราบชื่อไฟล์
                     if (value != null) {
                         String fileName = value.toString();
-                        String[] sc = fileName.split("\\.");// ชื่อไฟล์
+                        String[] nameParts = fileName.split("\\.");// ชื่อไฟล์
                         //ถ้ายังไม่แสดง ให้เปิดใหม่
                         if (detailWindow == null) {
 
                             // toCode is set before the window is created and handed this frame, so
                             // it already holds the hovered product's code. That code is the file
                             // name up to the first dot; for example, "A12.jpg" gives "A12".
-                            toCode = sc[0];
+                            toCode = nameParts[0];
                             detailWindow = new ShowDetailGoods();
                             detailWindow.reciveFromEditSaleDebit(EditSaleDebit.this);
                             detailWindow.setVisible(true); // แสดงหน้าต่างใหม่
@@ -345,9 +345,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 // Enter or OK then calls getSale.
                 int row = jt.getSelectedRow(); // ดึงแถวที่เลือก
                 if (row >= 0) { // ตรวจสอบว่ามีการเลือกแถวอยู่
-                    String code = jt.getValueAt(row, 1).toString(); // ดึงค่าจากคอลัมน์ 1
-                    String[] sec = code.split("\\.");
-                    jTextField5.setText(sec[0]);
+                    String fileName = jt.getValueAt(row, 1).toString(); // ดึงค่าจากคอลัมน์ 1
+                    String[] nameParts = fileName.split("\\.");
+                    jTextField5.setText(nameParts[0]);
                     jTextField5.requestFocusInWindow();
                 }
             }
@@ -421,9 +421,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     // taken whole.
                     String sLot[] = lotNum.split(":");
                     selectLot = sLot[0];
-                    String codes = jTable1.getValueAt(i, 1).toString();
+                    String code = jTable1.getValueAt(i, 1).toString();
                     // delSale gives the stored count of this product and lot back to the lot first.
-                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(codes, selectLot) + ct.savedCount(jTable2, codes, selectLot); // ดึง stock ของ lot นั้น
+                    double stockLot = new ClassAboutTotalGoods().stockOneLotNumber(code, selectLot) + ct.savedCount(jTable2, code, selectLot); // ดึง stock ของ lot นั้น
                     // Column 10 holds the count without grouping, so it parses.
                     double countTBL = Double.parseDouble(jTable1.getValueAt(i, 10).toString());
                     if (stockLot < countTBL && !lotNum.equals("")) {
@@ -521,16 +521,16 @@ public class EditSaleDebit extends javax.swing.JFrame {
     /**
      * select And Insert table Detail
      *
-     * @param getCode
+     * @param code
      */
-    private void getSale(String getCode) {
+    private void getSale(String code) {
 
         try {
             // These lookups run before the empty check below, so they also receive an empty code.
-            boolean chkCode = new DataMSQL().getCode(getCode, "code");
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode) + ct.savedCount(jTable2, getCode, null);
-            double stockInTBL = checkStockInTBL(getCode);
-            if (getCode.isEmpty()) {
+            boolean chkCode = new DataMSQL().getCode(code, "code");
+            double stock = new ClassAboutTotalGoods().stockGoods(code) + ct.savedCount(jTable2, code, null);
+            double stockInTBL = checkStockInTBL(code);
+            if (code.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "กรอกรหัสสินค้าด้วย");
                 jTextField5.requestFocusInWindow();
                 return;
@@ -557,14 +557,14 @@ public class EditSaleDebit extends javax.swing.JFrame {
             }
 
             // **ตรวจสอบว่ามีรหัสสินค้านี้อยู่ใน jTable1 หรือยัง**
-            int existingRow = findProductRow(getCode);
+            int existingRow = findProductRow(code);
             if (existingRow >= 0) {
                 // ถ้ามีอยู่แล้ว อัปเดตราคารวม
                 updatePriceInTBL(1.00d, existingRow);
                 sumAll();
             } else {
                 // ถ้ายังไม่มี ให้เพิ่มรายการใหม่
-                selectSaleCode(getCode);
+                selectSaleCode(code);
             }
             jTextField5.setText("");
 
@@ -949,9 +949,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
         jTextField7.setText(dfComma.format(sumPAll));
 
         //sum tax
-        double gt = Double.parseDouble(jTextField4.getText());
+        double taxRate = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
-            ta = (gt * sumPAll) / 100;
+            ta = (taxRate * sumPAll) / 100;
         } else {
             ta = 0;
         }
@@ -1085,9 +1085,9 @@ public class EditSaleDebit extends javax.swing.JFrame {
         // rules as sumAll. Tax is the rate percent of the column 12 sum, and the bill discount is
         // subtracted after tax.
         double sumPAll = sumPrice(jTable1, 12);
-        double gt = Double.parseDouble(jTextField4.getText());
+        double taxRate = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
-            ta = (gt * sumPAll) / 100;
+            ta = (taxRate * sumPAll) / 100;
         } else {
             ta = 0;
         }
@@ -1102,8 +1102,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
         // randcode gives the bill figure again. For example, a discount of 30 over 3 rows stores
         // 10 on each row, and selectSaleRCode adds them back to 30. With no rows both quotients
         // are NaN or infinite, but the loop then writes nothing.
-        double disPerCTBL = Double.parseDouble(jTextField9.getText()) / cTBL;
-        double taxPerCTBL = ta / cTBL;
+        double discountPerRow = Double.parseDouble(jTextField9.getText()) / cTBL;
+        double taxPerRow = ta / cTBL;
         nameCustom = jLabel19.getText();
 
         bill = jTextField12.getText();
@@ -1160,8 +1160,8 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 // Every rewritten row keeps the randcode of the sale being edited, which is how
                 // selectSaleRCode finds the rows again.
                 rCodeEdit = rCode;
-                String selectLots = "";
-                String dateExps = "";
+                String lot = "";
+                String expDate = "";
 
                 if (obj != null) {     // กัน null pointer
                     String lotNum = obj.toString().trim();
@@ -1169,18 +1169,18 @@ public class EditSaleDebit extends javax.swing.JFrame {
                     // lot. For example, "L7:E" gives lot "L7" and expiry "E".
                     if (lotNum.contains(":")) {
                         String sLot[] = lotNum.split(":");
-                        selectLots = sLot[0];
-                        // A lot entry without an expiry part leaves dateExps empty.
-                        dateExps = sLot.length > 1 ? sLot[1] : "";
+                        lot = sLot[0];
+                        // A lot entry without an expiry part leaves expDate empty.
+                        expDate = sLot.length > 1 ? sLot[1] : "";
                     } else {
-                        selectLots = lotNum;
+                        lot = lotNum;
                     }
                 }
                 // values in placeholder order, all written as text
                 Object[] values = {dateTh, dateEng, nameBusiness, address, tel, que, code,
                     name, unit, priceTBL, countTBL, discountTBL, totalTBL,
-                    sumPAll, taxPerCTBL, valueTax, disPerCTBL, sumAlls, nameCustom, bill,
-                    comment, codeDebit, user, rCodeEdit, selectLots, dateExps, totalCost};
+                    sumPAll, taxPerRow, valueTax, discountPerRow, sumAlls, nameCustom, bill,
+                    comment, codeDebit, user, rCodeEdit, lot, expDate, totalCost};
                 for (int k = 0; k < values.length; k++) {
                     // String.valueOf on a double sends forms such as "2.0" for a count of 2.
                     stm.setString(k + 1, String.valueOf(values[k]));
@@ -1193,10 +1193,10 @@ public class EditSaleDebit extends javax.swing.JFrame {
                 new ClassAboutTotalGoods().plusAndLimitGoods(con, BigDecimal.ZERO, BigDecimal.valueOf(countTBL), code, "SALE");
                 new ClassAboutSQL2().updateTxtSaleYes(con, code);
 
-                if (!selectLots.isEmpty()) {
+                if (!lot.isEmpty()) {
                     // Same pairing with delSale for the lot. The count goes in the third argument
                     // here and in the fourth there.
-                    new ClassAboutSQL2().plusLimitLotNumber(con, code, selectLots, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
+                    new ClassAboutSQL2().plusLimitLotNumber(con, code, lot, BigDecimal.valueOf(countTBL), BigDecimal.ZERO);
                 }
 
             }

@@ -345,11 +345,11 @@ public class SaleCash extends JFrame {
 					if (value != null) {
 						String fileName = value.toString();
 						// The code is the file name up to the first dot, so "A01.jpg" gives "A01".
-						String[] sc = fileName.split("\\.");
+						String[] nameParts = fileName.split("\\.");
 
 						// **เปิดหน้าต่างเฉพาะเมื่อ detailWindow ยังไม่ถูกสร้างเท่านั้น**
 						if (detailWindow == null) {
-							toCode = sc[0]; // ตั้งค่า code ก่อน
+							toCode = nameParts[0]; // ตั้งค่า code ก่อน
 							detailWindow = new ShowDetailGoods();
 							detailWindow.reciveFromSaleCash(SaleCash.this);
 							detailWindow.setVisible(true);
@@ -380,9 +380,9 @@ public class SaleCash extends JFrame {
 				if (row >= 0) {
 					// A click only fills the search field with the code; the item is added when
 					// Enter or OK is pressed.
-					String code = jt.getValueAt(row, 1).toString();
-					String[] sec = code.split("\\.");
-					jTextField5.setText(sec[0]);
+					String fileName = jt.getValueAt(row, 1).toString();
+					String[] nameParts = fileName.split("\\.");
+					jTextField5.setText(nameParts[0]);
 
 					jTextField5.requestFocusInWindow();
 				}
@@ -600,19 +600,19 @@ public class SaleCash extends JFrame {
 	}
 
 	/**
-	 * Adds one unit of getCode. If the code is already in the table, that row's count goes up by
+	 * Adds one unit of code. If the code is already in the table, that row's count goes up by
 	 * 1; otherwise a new row is read from the database. Refused when the code is blank or unknown,
 	 * when stock is 0 or less, or when the table already holds the whole stock.
 	 */
-	private void getSale(String getCode) {
+	private void getSale(String code) {
 		isSaving = true;
 
 		try {
-			boolean chkCode = new DataMSQL().getCode(getCode, "code"); // ตรวจว่ามีรหัสสินค้านี้หรือไม่
-			double stock = new ClassAboutTotalGoods().stockGoods(getCode);
-			double stockInTBL = checkStockInTBL(getCode);
+			boolean chkCode = new DataMSQL().getCode(code, "code"); // ตรวจว่ามีรหัสสินค้านี้หรือไม่
+			double stock = new ClassAboutTotalGoods().stockGoods(code);
+			double stockInTBL = checkStockInTBL(code);
 
-			if (getCode.isEmpty()) {
+			if (code.isEmpty()) {
 				JOptionPane.showMessageDialog(SaleCash.this,
 						"กรอกรหัสสินค้าด้วย");
 				return;
@@ -642,7 +642,7 @@ public class SaleCash extends JFrame {
 				return;
 			}
 
-			int existingRow = findProductRow(getCode);
+			int existingRow = findProductRow(code);
 
 			if (existingRow >= 0) {
 				updatePriceInTBL(1.0, existingRow);
@@ -650,7 +650,7 @@ public class SaleCash extends JFrame {
 				customerDisplay.updateFromSaleCashDebit(existingRow, jTable1);
 				sumAll(); // เรียก sum ทันที
 			} else {
-				selectSaleCode(getCode); // เพิ่มสินค้า
+				selectSaleCode(code); // เพิ่มสินค้า
 			}
 
 			jTextField5.setText("");
@@ -873,8 +873,8 @@ public class SaleCash extends JFrame {
 				model1.addRow(text);
 				// 2. อัพเดท CustomDisplay ทันที
 				if (customerDisplay != null) {
-					int rowCount = jTable1.getRowCount() - 1;
-					customerDisplay.updateFromSaleCashDebit(rowCount, jTable1);
+					int newRow = jTable1.getRowCount() - 1;
+					customerDisplay.updateFromSaleCashDebit(newRow, jTable1);
 				}
 			}
 
@@ -971,7 +971,7 @@ public class SaleCash extends JFrame {
 	 * Looks only for <code>.jpg, so a product whose picture is a .png or .jpeg in the side list
 	 * shows no picture here. A missing file clears the label.
 	 */
-	public void showPicture(int scale1, int scale2, JLabel jb, String pic) {
+	public void showPicture(int width, int height, JLabel jb, String pic) {
 		try {
 			File ff = new File("d://GoodsPicture//" + pic + ".jpg");
 			if (!ff.exists()) {
@@ -979,7 +979,7 @@ public class SaleCash extends JFrame {
 
 			} else {
 				img = ImageIO.read(new File("d://GoodsPicture//" + pic + ".jpg"));
-				Image dimg = img.getScaledInstance(scale1, scale2,
+				Image dimg = img.getScaledInstance(width, height,
 						Image.SCALE_SMOOTH);
 				ImageIcon imageIcon = new ImageIcon(dimg);
 				jb.setIcon(imageIcon);
@@ -1001,11 +1001,11 @@ public class SaleCash extends JFrame {
 		jTextField7.setText(dfComma.format(sumPAll));
 
 		// Blank or non-numeric text in jTextField4 makes Double.parseDouble throw here.
-		double gt = Double.parseDouble(jTextField4.getText());
+		double taxRate = Double.parseDouble(jTextField4.getText());
 
 		// ตรวจสอบและคำนวณภาษี
 		if (jCheckBox1.isSelected()) {
-			ta = gt * sumPAll / 100;
+			ta = taxRate * sumPAll / 100;
 		} else {
 			ta = 0;
 		}
@@ -1099,8 +1099,8 @@ public class SaleCash extends JFrame {
 		// The bill-wide tax and discount are split evenly across rows, so the per-row shares add
 		// back to the totals: a 10.00 discount over 4 rows stores 2.50 on each. With no rows the
 		// division gives a non-finite value, but the loop then inserts nothing.
-		double disPerCTBL = dis / rowCount;
-		double taxPerCTBL = ta / rowCount;
+		double discountPerRow = dis / rowCount;
+		double taxPerRow = ta / rowCount;
 
 		// 3) ข้อมูลลูกค้า
 		final String nameCustom = jTextField6.getText();
@@ -1175,9 +1175,9 @@ public class SaleCash extends JFrame {
 				// totalpost, valuetax and total repeat the same bill-wide figures on every row;
 				// only tax and discountall hold per-row shares.
 				ps.setDouble(idx++, sumPAll);
-				ps.setDouble(idx++, taxPerCTBL);
+				ps.setDouble(idx++, taxPerRow);
 				ps.setDouble(idx++, valueTax);
-				ps.setDouble(idx++, disPerCTBL);
+				ps.setDouble(idx++, discountPerRow);
 				ps.setDouble(idx++, sumAlls);
 				ps.setString(idx++, nameCustom);
 				ps.setString(idx++, bill);

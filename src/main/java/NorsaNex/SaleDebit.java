@@ -354,12 +354,12 @@ public class SaleDebit extends JFrame {
                         String fileName = value.toString();
                         // The code is the file name up to its first dot. Example: "A100.jpg" gives
                         // "A100", and "A.100.jpg" gives "A".
-                        String[] sc = fileName.split("\\.");
+                        String[] nameParts = fileName.split("\\.");
                         // Only one detail window exists at a time. detailWindow stays non-null
                         // until the row changes or the mouse leaves the table.
                         if (detailWindow == null) {
                             // toCode is set before the window is created and handed this frame.
-                            toCode = sc[0];
+                            toCode = nameParts[0];
                             detailWindow = new ShowDetailGoods();
                             detailWindow.reciveFromSaleDebit(SaleDebit.this);
                             detailWindow.setVisible(true);
@@ -383,11 +383,11 @@ public class SaleDebit extends JFrame {
             public void mouseClicked(MouseEvent e) {
                 int row = jt.getSelectedRow();
                 if (row >= 0) {
-                    String code = jt.getValueAt(row, 1).toString();
-                    String[] sec = code.split("\\.");
+                    String fileName = jt.getValueAt(row, 1).toString();
+                    String[] nameParts = fileName.split("\\.");
                     // The click only fills and focuses the search field. Enter or OK still has to
                     // be pressed to sell the item.
-                    jTextField5.setText(sec[0]);
+                    jTextField5.setText(nameParts[0]);
                     jTextField5.requestFocusInWindow();
                 }
             }
@@ -514,12 +514,12 @@ public class SaleDebit extends JFrame {
      * table. The item is added only when all of them pass. The code lookup and stock queries run
      * before the empty check, so they also run for an empty string.
      */
-    private void getSale(String getCode) {                          // ตรจสอบ ก่อนขระบบทำงาน
+    private void getSale(String code) {                          // ตรจสอบ ก่อนขระบบทำงาน
         try {
-            boolean chkCode = new DataMSQL().getCode(getCode, "code");                         //  เอา code นี้ไปเคดสถานการณ์ 
-            double stock = new ClassAboutTotalGoods().stockGoods(getCode);                     //  เอา code นี้ไปเคดสตอก
-            double stockInTBL = checkStockInTBL(getCode);                                      //  เอา code นี้ไปเคดที่ตาราง
-            if (getCode.isEmpty()) {
+            boolean chkCode = new DataMSQL().getCode(code, "code");                         //  เอา code นี้ไปเคดสถานการณ์ 
+            double stock = new ClassAboutTotalGoods().stockGoods(code);                     //  เอา code นี้ไปเคดสตอก
+            double stockInTBL = checkStockInTBL(code);                                      //  เอา code นี้ไปเคดที่ตาราง
+            if (code.isEmpty()) {
                 JOptionPane.showMessageDialog(this, "\u0e01\u0e23\u0e2d\u0e01\u0e23\u0e2b\u0e31\u0e2a\u0e2a\u0e34\u0e19\u0e04\u0e49\u0e32\u0e14\u0e49\u0e27\u0e22");
                 jTextField5.requestFocusInWindow();
             } else if (!chkCode) {
@@ -535,7 +535,7 @@ public class SaleDebit extends JFrame {
                 jTextField5.setText("");
                 jTextField5.requestFocusInWindow();
             } else {
-                int existingRow = findProductRow(getCode);              // หา row ของ code ที่กำหนดถ้าไม่มี จะได้ = -1
+                int existingRow = findProductRow(code);              // หา row ของ code ที่กำหนดถ้าไม่มี จะได้ = -1
                 // A code already in the table gets one more unit on its existing row instead of a
                 // second row.
                 if (existingRow >= 0) {                                 // ถ้าเจอ row​ ใหูอัพเดท ยอดขาย
@@ -543,7 +543,7 @@ public class SaleDebit extends JFrame {
                     customerDisplay.updateFromSaleCashDebit(existingRow,jTable1);          // อัพเดตยอดขายลงจอลูกค้า
                     sumAll();
                 } else {
-                    selectSaleCode(getCode);                            // ไม่เจอให้เพิ่ม ข้อมูลสินค้า ลงในตาราง
+                    selectSaleCode(code);                            // ไม่เจอให้เพิ่ม ข้อมูลสินค้า ลงในตาราง
                 }
                 jTextField5.setText("");
                 jButton1.setEnabled(true);
@@ -912,9 +912,9 @@ public class SaleDebit extends JFrame {
     public void sumAll() {
         double sumPAll = sumPrice(jTable1, 12);
         jTextField7.setText(dfComma.format(sumPAll));
-        double gt = Double.parseDouble(jTextField4.getText());
+        double taxRate = Double.parseDouble(jTextField4.getText());
         if (jCheckBox1.isSelected()) {
-            ta = (gt * sumPAll) / 100;
+            ta = (taxRate * sumPAll) / 100;
         } else {
             ta = 0;
         }
@@ -1027,12 +1027,12 @@ public class SaleDebit extends JFrame {
             String dateTh = jLabel11.getText();
             String dateEng = jLabel10.getText();
             double sumPAll = sumPrice(jTable1, 12);
-            double gt = cs.parseDoubleSafe(jTextField4.getText());
+            double taxRate = cs.parseDoubleSafe(jTextField4.getText());
             // Tax is recomputed here from column 12 and the tax field, not taken from the
             // on-screen totals. Example: rows totalling 1,000.00 with 7 in the tax field and VAT
             // ticked give ta = 70.00 and sumP = 1,070.00. A discount of 20.00 then gives sumAlls =
             // 1,050.00.
-            ta = jCheckBox1.isSelected() ? (gt * sumPAll) / 100 : 0;
+            ta = jCheckBox1.isSelected() ? (taxRate * sumPAll) / 100 : 0;
 
             sumP = sumPAll + ta;
             jTextField13.setText(dfComma.format(sumP));
@@ -1043,8 +1043,8 @@ public class SaleDebit extends JFrame {
             // adding them up over one bill gives the bill figures back. Example: a discount of
             // 30.00 on 3 rows stores 10.00 on each, and tax of 70.00 on 2 rows stores 35.00 on
             // each.
-            double disPerCTBL = dis / rowCount;
-            double taxPerCTBL = ta / rowCount;
+            double discountPerRow = dis / rowCount;
+            double taxPerRow = ta / rowCount;
             String codeDebitText = jTextField6.getText();
             String nameDebit = jLabel6.getText();
             String bill = jTextField12.getText();
@@ -1109,9 +1109,9 @@ public class SaleDebit extends JFrame {
                     // totalpost, valuetax and total hold whole-bill figures repeated on every row.
                     // price, count, discounttbl and totaltbl are the row's own values.
                     ps.setDouble(idx++, sumPAll);
-                    ps.setDouble(idx++, taxPerCTBL);
-                    ps.setDouble(idx++, gt);
-                    ps.setDouble(idx++, disPerCTBL);
+                    ps.setDouble(idx++, taxPerRow);
+                    ps.setDouble(idx++, taxRate);
+                    ps.setDouble(idx++, discountPerRow);
                     ps.setDouble(idx++, sumAlls);
                     ps.setString(idx++, nameDebit);
                     ps.setString(idx++, bill);
