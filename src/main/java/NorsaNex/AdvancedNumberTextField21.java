@@ -35,9 +35,9 @@ public class AdvancedNumberTextField21 {
         this.listener = listener;
 
         // Khởi tạo DecimalFormat với dấu phẩy và dấu chấm
-        DecimalFormatSymbols s = new DecimalFormatSymbols(Locale.US);
-        s.setGroupingSeparator(',');
-        s.setDecimalSeparator('.');
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
+        symbols.setGroupingSeparator(',');
+        symbols.setDecimalSeparator('.');
         
         // With decimalPlaces 2 the pattern is "#,##0.00", so 1234.5 formats as "1,234.50".
         StringBuilder pattern = new StringBuilder("#,##0");
@@ -48,7 +48,7 @@ public class AdvancedNumberTextField21 {
             }
         }
         
-        this.decimalFormat = new DecimalFormat(pattern.toString(), s);
+        this.decimalFormat = new DecimalFormat(pattern.toString(), symbols);
         this.decimalFormat.setDecimalSeparatorAlwaysShown(decimalPlaces > 0);
         
         install();

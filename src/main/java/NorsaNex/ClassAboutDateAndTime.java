@@ -75,8 +75,8 @@ public class ClassAboutDateAndTime {
     /**
      * The argument must have the same Date.toString() layout that showDate splits.
      */
-    public String showDateTh(String jDate){
-        String [] txtDates = jDate.split(" ");
+    public String showDateTh(String dateText){
+        String [] txtDates = dateText.split(" ");
         String d = txtDates[2];
         String m = txtDates[1];
         int y = Integer.parseInt(txtDates[5]);

@@ -104,7 +104,7 @@ public class ClassAboutSQL2 {
      * gives false.
      */
     public boolean chkCustDisplay() {
-        boolean bln = false;
+        boolean isOpen = false;
         MySQLConnect con1 = new MySQLConnect();
         String sql = "SELECT open FROM customerdisplay LIMIT 1";
         try (Connection conn = con1.connDB(); PreparedStatement ps = conn.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
@@ -113,9 +113,9 @@ public class ClassAboutSQL2 {
                 String open = rs.getString("open");
 
                 if ("YES".equalsIgnoreCase(open)) {
-                    bln = true;
+                    isOpen = true;
                 } else {
-                    bln = false;
+                    isOpen = false;
                 }
 
             }
@@ -124,14 +124,14 @@ public class ClassAboutSQL2 {
             e.printStackTrace();
         }
 
-        return bln;
+        return isOpen;
     }
 
     /**
      * Same rule as chkCustDisplay, read from the opencashdrawer table.
      */
     public boolean openCloseCashDrawer() {
-        boolean bln = false;
+        boolean isOpen = false;
         MySQLConnect con1 = new MySQLConnect();
         String sql = "SELECT open FROM opencashdrawer LIMIT 1";
         try (Connection conn = con1.connDB(); PreparedStatement ps = conn.prepareStatement(sql); ResultSet rs = ps.executeQuery()) {
@@ -140,9 +140,9 @@ public class ClassAboutSQL2 {
                 String open = rs.getString("open");
 
                 if ("YES".equalsIgnoreCase(open)) {
-                    bln = true;
+                    isOpen = true;
                 } else {
-                    bln = false;
+                    isOpen = false;
                 }
 
             }
@@ -151,7 +151,7 @@ public class ClassAboutSQL2 {
             e.printStackTrace();
         }
 
-        return bln;
+        return isOpen;
     }
 
     /**
@@ -196,15 +196,15 @@ public class ClassAboutSQL2 {
     }
 
     /**
-     * Only rd is bound; field and tbl become SQL text. SUM over no matching rows is NULL, which
+     * Only rCode is bound; field and tbl become SQL text. SUM over no matching rows is NULL, which
      * getDouble reads as 0.0.
      */
-    public double sumTotalSQLRandcode(String tbl, String field, String rd) {
+    public double sumTotalSQLRandcode(String tbl, String field, String rCode) {
         double value = 0.0;
         MySQLConnect con1 = new MySQLConnect();
         String sql = "SELECT SUM(" + field + ") AS total FROM " + tbl + " WHERE randcode = ?";
         try (Connection conn = con1.connDB(); PreparedStatement ps = conn.prepareStatement(sql)) {
-            ps.setString(1, rd);
+            ps.setString(1, rCode);
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
                     value = rs.getDouble("total");
@@ -218,16 +218,16 @@ public class ClassAboutSQL2 {
 
     /**
      * BETWEEN includes both ends, and the dates are bound as strings, so they must match the
-     * format stored in dateeng. field2 is a column name and fSQL the value it must equal.
+     * format stored in dateeng. field2 is a column name and field2Value the value it must equal.
      */
-    public double sumTotalSQLDateByType(String tbl, String field, String date1, String date2, String field2, String fSQL) {
+    public double sumTotalSQLDateByType(String tbl, String field, String date1, String date2, String field2, String field2Value) {
         double value = 0.0;
         MySQLConnect con1 = new MySQLConnect();
         String sql = "SELECT SUM(" + field + ") AS total FROM " + tbl + " WHERE dateeng BETWEEN ? AND ? AND " + field2 + " = ?";
         try (Connection conn = con1.connDB(); PreparedStatement ps = conn.prepareStatement(sql)) {
             ps.setString(1, date1);
             ps.setString(2, date2);
-            ps.setString(3, fSQL);
+            ps.setString(3, field2Value);
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
                     value = rs.getDouble("total");

@@ -150,11 +150,11 @@ public class ClassAboutTable {
     }
 
     public void alignCenter(JTable table, int column) {
-        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-        rightRenderer.setHorizontalAlignment(SwingConstants.CENTER);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(SwingConstants.CENTER);
         table.getColumnModel()
                 .getColumn(column)
-                .setCellRenderer(rightRenderer);
+                .setCellRenderer(centerRenderer);
     }
 
     public void setWidthCol(JTable table, int column, int width, TableColumn col) {

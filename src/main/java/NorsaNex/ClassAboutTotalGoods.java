@@ -77,7 +77,7 @@ public class ClassAboutTotalGoods {
     }
 
     public double stockOneLotNumber(String code, String lot) {
-        double lotnumber = 0;
+        double stock = 0;
 
         String sql = "SELECT total FROM lotnumber WHERE code=? AND lotnumber=?";
 
@@ -89,18 +89,18 @@ public class ClassAboutTotalGoods {
 
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
-                    lotnumber = rs.getDouble("total");
+                    stock = rs.getDouble("total");
                 }
             }
 
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return lotnumber;
+        return stock;
     }
 
     public double stockAllLotNumber(String code) {
-        double lotnumber = 0;
+        double stock = 0;
         // SUM over no matching rows gives NULL, which getDouble reads as 0, so an unknown code
         // returns 0.0.
         String sql = "SELECT SUM(total) AS total FROM lotnumber WHERE code=?";
@@ -112,14 +112,14 @@ public class ClassAboutTotalGoods {
 
             try (ResultSet rs = ps.executeQuery()) {
                 if (rs.next()) {
-                    lotnumber = rs.getDouble("total");
+                    stock = rs.getDouble("total");
                 }
             }
 
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        return lotnumber;
+        return stock;
     }
 
     public void plusAndLimitGoods(BigDecimal recive, BigDecimal reciveOld, String code, String yn) {

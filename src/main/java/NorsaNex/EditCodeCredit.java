@@ -23,11 +23,11 @@ public class EditCodeCredit extends JFrame {
     public EditCodeCredit() {
         initComponents();
 
-        // The keystroke is a typed space, not Enter. Mapping it to "none" in the focused map of
+        // The keystroke is a typed space. Mapping it to "none" in the focused map of
         // the code and name fields shadows the fields' own binding for that key.
-        KeyStroke enter = KeyStroke.getKeyStroke(Character.valueOf(' '), 0);
-        jTextField1.getInputMap(jTextField1.WHEN_FOCUSED).put(enter, "none");
-        jTextField2.getInputMap(jTextField2.WHEN_FOCUSED).put(enter, "none"); 
+        KeyStroke space = KeyStroke.getKeyStroke(Character.valueOf(' '), 0);
+        jTextField1.getInputMap(jTextField1.WHEN_FOCUSED).put(space, "none");
+        jTextField2.getInputMap(jTextField2.WHEN_FOCUSED).put(space, "none"); 
         
         
         //Table Code 

@@ -175,14 +175,14 @@ public class ModifyStock extends JFrame {
         jComboBox2.setEnabled(false);
     }
     //=============insert
-    private String dateExpEng,dateExpTh;
+    private String dateEng,dateTh;
     /**
      * Gathers what the form shows and passes it to dataModify. The two date strings come from the
      * date picker in English and Thai form.
      */
     private void insertData() {
-        dateExpEng = cdt.showDateEng(jXDatePicker1);
-        dateExpTh = cdt.showDateTHAI(jXDatePicker1);
+        dateEng = cdt.showDateEng(jXDatePicker1);
+        dateTh = cdt.showDateTHAI(jXDatePicker1);
         // The code, name and unit come from the labels filled by getStock, not from jTextField4,
         // which getStock clears after loading.
         String code = jLabel8.getText();
@@ -197,7 +197,7 @@ public class ModifyStock extends JFrame {
         String detailLimitMo = jTextField6.getText();
         String total = jTextField3.getText();
         String user = jLabel16.getText();
-        dataModify(dateExpTh, dateExpEng, code, name, unit, become, plusMo, detailPlusMo, limitMo, detailLimitMo, total, user);
+        dataModify(dateTh, dateEng, code, name, unit, become, plusMo, detailPlusMo, limitMo, detailLimitMo, total, user);
     }
     // บันทึกการปรับยอดลงตาราง modifystock แล้วปรับยอดสินค้า
     public void dataModify(String dateTh, String dateEng, String code, String name, String unit, String become, double plusMo, String detailPlusMo,

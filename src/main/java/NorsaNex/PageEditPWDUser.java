@@ -121,12 +121,12 @@ public class PageEditPWDUser extends JFrame {
    public void editPWDUser() {
        MySQLConnect connDB = new MySQLConnect();
         
-       pwdUser=jTextField1.getText();
-       nameUser = jTextField2.getText();
+       nameUser=jTextField1.getText();
+       pwdUser = jTextField2.getText();
        
        // This call must stay before the query string is built, because each chkPWD call below
        // overwrites pwdUser with "YES" or "NO".
-       chkUserPWD = new PasswordAdmin().selectUserNameAndPWD(pwdUser,nameUser);
+       chkUserPWD = new PasswordAdmin().selectUserNameAndPWD(nameUser,pwdUser);
        
        // Column pwdN takes the box that selectUserPWD loads for number N in userPWD
        // (pwd1=jCheckBox2 … pwd15=jCheckBox21). Both lists must change together, or a

@@ -74,8 +74,8 @@ public class PayCredit extends javax.swing.JFrame {
         jTable4.setShowVerticalLines(false);
         // Pressing Enter on a suggestion row loads that creditor, the same path as typing a code
         // and pressing Enter.
-        new SearchData().eventEnter(jTable4, jScrollPane4, jtable -> {
-            selectCodeCredit(jtable);
+        new SearchData().eventEnter(jTable4, jScrollPane4, code -> {
+            selectCodeCredit(code);
         });
         jScrollPane4.setVisible(false); // the suggestion list starts hidden
         // The callback keeps the remaining-balance field in step with the amount as it is edited.
